@@ -1,0 +1,7 @@
+package ro.solvodor.mandarinmobiledelivery;
+
+/**
+ * Declares no fields, methods or constructors of its own.
+ */
+public class DataBindingTriggerClass {
+}

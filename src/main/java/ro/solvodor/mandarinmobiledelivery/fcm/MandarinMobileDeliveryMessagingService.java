@@ -1,0 +1,168 @@
+package ro.solvodor.mandarinmobiledelivery.fcm;
+
+import android.content.Context;
+import android.content.Intent;
+import android.media.Ringtone;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.Vibrator;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+
+import ro.solvodor.mandarinmobiledelivery.datakit.DataManager;
+import ro.solvodor.mandarinmobiledelivery.datakit.persistance.OrderDatabase;
+import ro.solvodor.mandarinmobiledelivery.datakit.rest.request.SendFCMTokenRequest;
+import ro.solvodor.mandarinmobiledelivery.datakit.rest.response.Order;
+import ro.solvodor.mandarinmobiledelivery.login.LoginActivity;
+
+/**
+ * Receives pushed orders and token refreshes. It also acts as the view for its own token-upload
+ * presenter.
+ */
+public class MandarinMobileDeliveryMessagingService
+        extends FirebaseMessagingService
+        implements FirebaseContract.View {
+
+    private FirebaseContract.Presenter presenter;
+    private String token;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        presenter = new FirebasePresenter();
+        presenter.attachView(this);
+    }
+
+    /**
+     * Builds an Order from the data payload, stores it if ready, broadcasts it, then vibrates and
+     * plays the notification sound. Any exception stops the remaining steps and is only logged.
+     */
+    @Override
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+        try {
+            Order order = new Order();
+            order.setAddress((String) remoteMessage.getData().get("address"));
+            order.setLatitude((String) remoteMessage.getData().get("latitude"));
+            order.setLongitude((String) remoteMessage.getData().get("longitude"));
+            // notification_id and order_total must be numeric strings. If either is missing or
+            // malformed, the call throws and the whole message is dropped.
+            order.setNotificationId(Long.valueOf((String) remoteMessage.getData().get("notification_id")));
+            order.setClientCustom((String) remoteMessage.getData().get("client_custom"));
+            order.setText((String) remoteMessage.getData().get("body"));
+            order.setHtmlText((String) remoteMessage.getData().get("body_formatted"));
+            order.setPhone((String) remoteMessage.getData().get("phone"));
+            order.setTitle((String) remoteMessage.getData().get("title"));
+            order.setDate((String) remoteMessage.getData().get("date"));
+            order.setOrderTotal(Double.valueOf((String) remoteMessage.getData().get("order_total")));
+            // parseBoolean is true only for "true" in any case, so an absent key gives false.
+            order.setReady(Boolean.parseBoolean((String) remoteMessage.getData().get("order_is_ready")));
+            order.setOrderIsOnline(Boolean.parseBoolean((String) remoteMessage.getData().get("order_is_online")));
+            order.setSeen(false);
+
+            // Only ready orders are written to the database here. Other orders travel only inside
+            // the broadcast.
+            if (order.isReady()) {
+                OrderDatabase.getInstance(MandarinMobileDeliveryMessagingService.this)
+                        .ordersDao()
+                        .insertOrder(order);
+            }
+
+            Intent intent = new Intent("ro.solvodor.mandarinmobiledelivery.orderlist.OrderListActivity.ReceiveOrder");
+            // A ready order is sent without the extra, since it is already in the database.
+            if (!order.isReady()) {
+                intent.putExtra("ro.solvodor.mandarinmobiledelivery.orderlist.OrderListActivity.NotificationOrder", order);
+            }
+            sendBroadcast(intent);
+
+            Vibrator v = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+            if (v != null) {
+                v.vibrate(500);
+            }
+
+            Uri notification = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+            Ringtone r = RingtoneManager.getRingtone(getApplicationContext(), notification);
+            r.play();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onNewToken(@NonNull String s) {
+        super.onNewToken(s);
+        // The token is kept so a retry from onFCMError resends the same value.
+        token = s;
+        sendRegistrationToServer();
+    }
+
+    @Override
+    public void showProgressBar() {
+
+    }
+
+    @Override
+    public void hideProgressBar() {
+
+    }
+
+    @Override
+    public void onTimeout() {
+
+    }
+
+    @Override
+    public void onError(String message) {
+
+    }
+
+    /**
+     * Resends the token whenever the server rejects it, as long as an auth token exists and the
+     * network is up. Each rejection starts another attempt.
+     */
+    @Override
+    public void onFCMError() {
+        if (TextUtils.isEmpty(LoginActivity.getAuthToken(this))) {
+            return;
+        }
+        if (DataManager.hasNetworkConnection(MandarinMobileDeliveryMessagingService.this)) {
+            SendFCMTokenRequest sendFCMTokenRequest = new SendFCMTokenRequest();
+            sendFCMTokenRequest.setAction("set_fcm_token");
+            sendFCMTokenRequest.setAuthToken(LoginActivity.getAuthToken(MandarinMobileDeliveryMessagingService.this));
+            sendFCMTokenRequest.setFcmToken(MandarinMobileDeliveryMessagingService.this.token);
+
+            presenter.sendFCMToken(sendFCMTokenRequest);
+        }
+    }
+
+    @Override
+    public void onFCMTokenSet() {
+
+    }
+
+    /**
+     * Sends only when logged in (non-empty auth token) and online. Otherwise this token is not
+     * uploaded by this call.
+     */
+    private void sendRegistrationToServer() {
+        if (TextUtils.isEmpty(LoginActivity.getAuthToken(this))) {
+            return;
+        }
+
+        if (this.presenter == null) {
+            this.presenter = new FirebasePresenter();
+            this.presenter.attachView(this);
+        }
+        if (DataManager.hasNetworkConnection(MandarinMobileDeliveryMessagingService.this)) {
+            SendFCMTokenRequest sendFCMTokenRequest = new SendFCMTokenRequest();
+            sendFCMTokenRequest.setAction("set_fcm_token");
+            sendFCMTokenRequest.setAuthToken(LoginActivity.getAuthToken(this));
+            sendFCMTokenRequest.setFcmToken(this.token);
+
+            this.presenter.sendFCMToken(sendFCMTokenRequest);
+        }
+    }
+}
