@@ -69,7 +69,9 @@ class MyOrdersActivity : BaseMvpFragment<MyOrdersContract.View?, MyOrdersContrac
      * The success dialog cannot be cancelled, so the row is removed only when OK is tapped. After
      * a failure the list stays unchanged.
      */
-    override fun onCommandFinished(position: Int, response: BaseResponse) {
+    override fun onCommandFinished(position: Int, response: BaseResponse?) {
+        // Null after a failed request, which the presenter has already reported.
+        if (response == null) return
         if (response.isSuccess) {
             AlertDialog.Builder(requireContext())
                     .setTitle("Succes")

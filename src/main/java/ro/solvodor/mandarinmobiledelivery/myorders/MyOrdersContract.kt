@@ -17,7 +17,7 @@ interface MyOrdersContract {
          */
         fun showMyOrders(response: OrderListResponse?)
         fun onNotificationRemoved(position: Int)
-        fun onCommandFinished(position: Int, response: BaseResponse)
+        fun onCommandFinished(position: Int, response: BaseResponse?)
     }
 
     /**

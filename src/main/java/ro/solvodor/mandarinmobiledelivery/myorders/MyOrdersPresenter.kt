@@ -19,7 +19,7 @@ import rx.schedulers.Schedulers
  */
 class MyOrdersPresenter : BasePresenterImpl<MyOrdersContract.View>(), MyOrdersContract.Presenter {
 
-    override fun getMyOrders(request: IntervalRequest) {
+    override fun getMyOrders(request: IntervalRequest?) {
 
         view.showProgressBar()
         val observable = DataManager.getInstance().orderService.getMyOrders(request)
@@ -67,7 +67,7 @@ class MyOrdersPresenter : BasePresenterImpl<MyOrdersContract.View>(), MyOrdersCo
         }
     }
 
-    override fun removeNotification(request: NotificationRequest, position: Int) {
+    override fun removeNotification(request: NotificationRequest?, position: Int) {
         view.showProgressBar()
         val observable = DataManager.getInstance().orderService.removeNotification(request)
                 .subscribeOn(Schedulers.io())
@@ -103,7 +103,7 @@ class MyOrdersPresenter : BasePresenterImpl<MyOrdersContract.View>(), MyOrdersCo
         }
     }
 
-    override fun finishCommand(request: NotificationRequest, position: Int) {
+    override fun finishCommand(request: NotificationRequest?, position: Int) {
         view.showProgressBar()
         val observable = DataManager.getInstance().orderService.finishNotification(request)
                 .subscribeOn(Schedulers.io())
@@ -141,7 +141,7 @@ class MyOrdersPresenter : BasePresenterImpl<MyOrdersContract.View>(), MyOrdersCo
     /**
      * Runs silently, with no progress bar and no view callback. Failures are only printed.
      */
-    override fun readNotification(request: NotificationRequest) {
+    override fun readNotification(request: NotificationRequest?) {
         val observable = DataManager.getInstance().orderService.readNotification(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.location.Address;
 import android.location.Geocoder;
@@ -107,6 +108,7 @@ public class OrderDetailsActivity extends BaseMvpActivity<OrderDetailsContract.V
         binding.setViewModel(viewModel);
 
         geocoder = new Geocoder(this, Locale.getDefault());
+        ContextCompat.registerReceiver(this, locationReceiver, new IntentFilter(ACTION_LOCATION_RECEIVER), ContextCompat.RECEIVER_NOT_EXPORTED);
 
         // Finished orders have no take-over, finish or delete actions.
         if (isFinished) {
@@ -141,6 +143,7 @@ public class OrderDetailsActivity extends BaseMvpActivity<OrderDetailsContract.V
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        unregisterReceiver(locationReceiver);
     }
 
     @Override
@@ -255,6 +258,7 @@ public class OrderDetailsActivity extends BaseMvpActivity<OrderDetailsContract.V
      */
     @Override
     public void onCommandFinished(int finishedPosition, BaseResponse baseResponse) {
+        if (baseResponse == null) return; // failed request, already reported by the presenter
         if (baseResponse.isSuccess()) {
             new AlertDialog.Builder(OrderDetailsActivity.this)
                     .setTitle("Succes")
@@ -285,6 +289,7 @@ public class OrderDetailsActivity extends BaseMvpActivity<OrderDetailsContract.V
      */
     @Override
     public void onNotificationTakenOver(int takenOverPosition, final BaseResponse response) {
+        if (response == null) return; // failed request, already reported by the presenter
         if (response.isSuccess()) {
             new AlertDialog.Builder(OrderDetailsActivity.this)
                     .setTitle("Succes")

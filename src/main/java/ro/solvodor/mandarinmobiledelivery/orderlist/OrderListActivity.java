@@ -181,6 +181,7 @@ public class OrderListActivity
      */
     @Override
     public void onCommandFinished(int position, BaseResponse response) {
+        if (response == null) return; // failed request, already reported by the presenter
         if (response.isSuccess()) {
             new AlertDialog.Builder(requireContext())
                     .setTitle("Succes")
@@ -204,6 +205,7 @@ public class OrderListActivity
 
     @Override
     public void onDeletedAll(BaseResponse listResponse) {
+        if (listResponse == null) return; // failed request, already reported by the presenter
         // Clears the local list on success without refetching from the server.
         if (listResponse.isSuccess()) {
             viewModel.getAdapter().setData(new ArrayList<>());
@@ -220,6 +222,7 @@ public class OrderListActivity
 
     @Override
     public void onReadAll(BaseResponse listResponse) {
+        if (listResponse == null) return; // failed request, already reported by the presenter
         // Marks every loaded order as seen locally and redraws the whole list instead of reloading
         // it.
         if (listResponse.isSuccess()) {
@@ -244,6 +247,7 @@ public class OrderListActivity
      */
     @Override
     public void onNotificationTakenOver(int position, BaseResponse response) {
+        if (response == null) return; // failed request, already reported by the presenter
         if (response.isSuccess()) {
             new AlertDialog.Builder(requireContext())
                     .setTitle("Succes")

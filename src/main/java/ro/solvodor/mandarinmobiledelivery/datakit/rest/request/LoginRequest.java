@@ -1,0 +1,30 @@
+package ro.solvodor.mandarinmobiledelivery.datakit.rest.request;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class LoginRequest extends BaseRequest {
+
+	@SerializedName("username")
+	@Expose
+	private String username;
+	@SerializedName("password")
+	@Expose
+	private String password;
+
+	public String getUsername() {
+		return username;
+	}
+
+	public void setUsername(String username) {
+		this.username = username;
+	}
+
+	public String getPassword() {
+		return password;
+	}
+
+	public void setPassword(String password) {
+		this.password = password;
+	}
+}
