@@ -29,7 +29,6 @@ public class MainPresenter extends BasePresenterImpl<MainContract.View>
                     public BaseResponse call(Throwable throwable) {
                         getView().hideProgressBar();
                         throwable.printStackTrace();
-                        getView().onLogout();
                         return null;
                     }
                 })
