@@ -40,7 +40,7 @@ public class ExpenseItemViewModel extends BaseItemVewModel<Expense> {
         return new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(final View v) {
-                String[] options = {"Modidica", "Sterge"};
+                String[] options = {"Modifica", "Sterge"};
 
                 new AlertDialog.Builder(v.getContext()).setTitle("Selecteaza actiunea dorita")
                         .setItems(options, new DialogInterface.OnClickListener() {
