@@ -37,7 +37,7 @@ public class BaseViewModel extends BaseObservable {
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
     }
 
-    static void showErrorDialog(Context context, String message) {
+    protected static void showErrorDialog(Context context, String message) {
         new AlertDialog.Builder(context)
                 .setTitle(R.string.error_title)
                 .setMessage(message)

@@ -3,7 +3,6 @@ package ro.solvodor.mandarinmobiledelivery.chanegpassword;
 import android.content.Context;
 import android.text.TextUtils;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.ObservableField;
 
 import ro.solvodor.mandarinmobiledelivery.R;
@@ -41,9 +40,9 @@ public class ChangePasswordViewModel extends BaseViewModel {
     public void submit(Context context) {
         if (TextUtils.isEmpty(oldPasswordField.get()) || TextUtils.isEmpty(newPasswordField.get())
                 || TextUtils.isEmpty(confirmNewPasswordField.get())) {
-            showError(context, R.string.error_empty_field);
+            showErrorDialog(context, context.getString(R.string.error_empty_field));
         } else if (!newPasswordField.get().equals(confirmNewPasswordField.get())) {
-            showError(context, R.string.error_password_match);
+            showErrorDialog(context, context.getString(R.string.error_password_match));
         } else {
             ChangePasswordRequest request = new ChangePasswordRequest();
             request.setAction("change_password");
@@ -52,13 +51,5 @@ public class ChangePasswordViewModel extends BaseViewModel {
             request.setNewPassword(newPasswordField.get());
             presenter.changePassword(request);
         }
-    }
-
-    private void showError(Context context, int message) {
-        new AlertDialog.Builder(context)
-                .setTitle(R.string.error_title)
-                .setMessage(message)
-                .setPositiveButton(R.string.ok, (dialog, i) -> dialog.dismiss())
-                .show();
     }
 }
