@@ -134,6 +134,7 @@ public class LoginActivity extends BaseMvpNoBarActivity<LoginContract.View, Logi
                 order.setPhone(getIntent().getExtras().getString("phone"));
                 order.setTitle(getIntent().getExtras().getString("title"));
                 order.setDate(getIntent().getExtras().getString("date"));
+                order.setOrderTotal(Double.valueOf(getIntent().getExtras().getString("order_total")));
                 // parseBoolean gives false for a missing value or anything other than "true",
                 // ignoring case.
                 order.setReady(Boolean.parseBoolean(getIntent().getExtras().getString("order_is_ready")));

@@ -137,7 +137,7 @@ public class LoginJobTest extends AppTest {
     public void notificationTapReadsStoresAndOpensTheOrder() {
         loginAndrei();
         Intent tap = launcher().putExtra("notification_id", "102").putExtra("title", "Comanda #102")
-                .putExtra("address", "Bulevardul Eroilor 3, Cluj-Napoca").putExtra("order_is_ready", "true");
+                .putExtra("address", "Bulevardul Eroilor 3, Cluj-Napoca").putExtra("order_is_ready", "true").putExtra("order_total", "88.40");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, tap).setup().get();
         Intent main = started(login, MainActivity.class);
         assertTrue(server.state().order(102).seenBy.contains(ANDREI));
@@ -145,6 +145,7 @@ public class LoginJobTest extends AppTest {
         Order order = (Order) main.getSerializableExtra(ORDER_EXTRA);
         assertEquals(102, order.getNotificationId());
         assertEquals("Comanda #102", order.getTitle());
+        assertEquals(88.40, order.getOrderTotal(), 0.001);
         assertTrue(order.isReady() && order.isSeen());
 
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
