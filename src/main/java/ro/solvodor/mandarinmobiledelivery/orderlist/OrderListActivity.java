@@ -30,6 +30,7 @@ import ro.solvodor.mandarinmobiledelivery.datakit.rest.response.BaseResponse;
 import ro.solvodor.mandarinmobiledelivery.datakit.rest.response.Order;
 import ro.solvodor.mandarinmobiledelivery.datakit.rest.response.OrderListResponse;
 import ro.solvodor.mandarinmobiledelivery.login.LoginActivity;
+import ro.solvodor.mandarinmobiledelivery.main.MainActivityKt;
 import ro.solvodor.mandarinmobiledelivery.sendlocation.SendLocationForegroundService;
 
 /**
@@ -147,6 +148,7 @@ public class OrderListActivity
         editor.putString("ro.solvodor.mandarinmobiledelivery.login.LoginActivity.FirstName", response.getFirstName());
         editor.putString("ro.solvodor.mandarinmobiledelivery.login.LoginActivity.LastName", response.getLastName());
         editor.apply();
+        requireContext().sendBroadcast(new Intent(MainActivityKt.ACTION_NAME_RECEIVED));
         // Starts or stops the location service only when its running state differs from the
         // server's report flag. "should-start-service" is written only on a transition, so an
         // already running service leaves the flag as it was.

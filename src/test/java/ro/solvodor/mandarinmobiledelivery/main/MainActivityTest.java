@@ -38,6 +38,7 @@ import ro.solvodor.mandarinmobiledelivery.base.TextDrawable;
 import ro.solvodor.mandarinmobiledelivery.datakit.persistance.OrderDatabase;
 import ro.solvodor.mandarinmobiledelivery.datakit.rest.response.Order;
 import ro.solvodor.mandarinmobiledelivery.login.LoginActivity;
+import ro.solvodor.mandarinmobiledelivery.orderlist.OrderListActivity;
 import ro.solvodor.mandarinmobiledelivery.sendlocation.SendLocationForegroundService;
 
 public class MainActivityTest extends AppTest {
@@ -66,10 +67,9 @@ public class MainActivityTest extends AppTest {
         assertEquals("Bistro Central", activity.getSupportActionBar().getSubtitle());
         assertTrue(((TextView) activity.findViewById(R.id.main_version)).getText().toString().contains("4.0.16"));
 
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putString(LoginActivity.FIRST_NAME, "Mihai").commit();
-        activity.sendBroadcast(new Intent(MainActivityKt.ACTION_NAME_RECEIVED).setPackage(app.getPackageName()));
-        idle();
-        assertEquals("Mihai Ionescu", name.getText().toString());
+        server.state().courier(ANDREI).firstName = "Mihai";
+        activity.sendBroadcast(new Intent(OrderListActivity.ACTION_RECEIVE_ORDER)); // a push reloads the order list
+        waitUntil(() -> name.getText().toString().equals("Mihai Ionescu"));
         assertEquals("MI", initials(image));
 
         Menu menu = ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu();
