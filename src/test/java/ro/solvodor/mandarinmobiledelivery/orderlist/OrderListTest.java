@@ -10,6 +10,7 @@ import android.app.ActivityManager;
 import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.os.Looper;
@@ -224,7 +225,7 @@ public class OrderListTest extends AppTest {
     }
 
     @Test
-    public void broadcastsKeepTheListInSync() {
+    public void broadcastsKeepTheListInSync() throws Exception {
         loginAndrei();
         startList();
         Bundle push = new Bundle();
@@ -247,6 +248,8 @@ public class OrderListTest extends AppTest {
         assertEquals(102, rows().get(0).getNotificationId());
         assertEquals(3, rows().size());
 
+        // A notification tap (CLEAR_TOP) reaches the running MainActivity's onNewIntent only when it is singleTop.
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TOP, app.getPackageManager().getActivityInfo(new ComponentName(app, MainActivity.class), 0).launchMode);
         controller.newIntent(new Intent(app, MainActivity.class));
         idle();
         assertEquals(4, rows().size());
