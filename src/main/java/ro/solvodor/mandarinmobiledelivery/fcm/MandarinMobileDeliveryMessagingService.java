@@ -29,6 +29,7 @@ public class MandarinMobileDeliveryMessagingService
 
     private FirebaseContract.Presenter presenter;
     private String token;
+    private boolean tokenResent;
 
     @Override
     public void onCreate() {
@@ -72,6 +73,8 @@ public class MandarinMobileDeliveryMessagingService
             }
 
             Intent intent = new Intent("ro.solvodor.mandarinmobiledelivery.orderlist.OrderListActivity.ReceiveOrder");
+            // Only this app's receivers get the order: it carries the customer's address and phone.
+            intent.setPackage(getPackageName());
             // A ready order is sent without the extra, since it is already in the database.
             if (!order.isReady()) {
                 intent.putExtra("ro.solvodor.mandarinmobiledelivery.orderlist.OrderListActivity.NotificationOrder", order);
@@ -120,14 +123,15 @@ public class MandarinMobileDeliveryMessagingService
     }
 
     /**
-     * Resends the token whenever the server rejects it, as long as an auth token exists and the
-     * network is up. Each rejection starts another attempt.
+     * Resends the token once when the server rejects it, as long as an auth token exists and the
+     * network is up. A second rejection is not resent.
      */
     @Override
     public void onFCMError() {
-        if (TextUtils.isEmpty(LoginActivity.getAuthToken(this))) {
+        if (tokenResent || TextUtils.isEmpty(LoginActivity.getAuthToken(this))) {
             return;
         }
+        tokenResent = true;
         if (DataManager.hasNetworkConnection(MandarinMobileDeliveryMessagingService.this)) {
             SendFCMTokenRequest sendFCMTokenRequest = new SendFCMTokenRequest();
             sendFCMTokenRequest.setAction("set_fcm_token");

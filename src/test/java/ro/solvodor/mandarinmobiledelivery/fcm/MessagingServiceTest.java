@@ -73,6 +73,7 @@ public class MessagingServiceTest extends AppTest {
         }
         Intent broadcast = shadowOf(app).getBroadcastIntents().get(0);
         assertEquals(RECEIVE, broadcast.getAction());
+        assertEquals(app.getPackageName(), broadcast.getPackage());
         assertFalse(broadcast.hasExtra(EXTRA));
         assertEquals(500, shadowOf(app.getSystemService(Vibrator.class)).getMilliseconds());
         assertEquals(DataSource.toDataSource(app, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)),
@@ -115,21 +116,30 @@ public class MessagingServiceTest extends AppTest {
     @Test
     public void refusedTokenIsResent() {
         loginAndrei();
-        int[] requests = {0};
+        int[] requests = {0, 1}; // requests made, and how many of them the proxy refuses
         RxJavaHooks.setOnObservableStart((observable, onSubscribe) -> {
             if (onSubscribe.getClass().getName().startsWith("retrofit2.")) {
-                // the proxy answers the first request with an empty body (success false), then forwards
-                failWith = ++requests[0] == 1 ? 200 : 0;
+                // the proxy answers refused requests with an empty body (success false), then forwards
+                failWith = ++requests[0] <= requests[1] ? 200 : 0;
             }
             return onSubscribe;
         });
         try {
             FirebaseMessaging.getInstance().getToken();
-            deliver(shadowOf(app).getNextStartedService());
+            Intent tokenIntent = shadowOf(app).getNextStartedService();
+            deliver(tokenIntent);
+            assertEquals(2, requests[0]);
+            assertEquals(FirebaseMessaging.getInstance().getToken().getResult(), server.state().courier(ANDREI).fcmToken);
+
+            // a server that keeps refusing gets the token once more, not endlessly
+            server.state().courier(ANDREI).fcmToken = null;
+            requests[0] = 0;
+            requests[1] = Integer.MAX_VALUE;
+            deliver(tokenIntent);
+            assertEquals(2, requests[0]);
+            assertNull(server.state().courier(ANDREI).fcmToken);
         } finally {
             RxJavaHooks.setOnObservableStart(null);
         }
-        assertEquals(2, requests[0]);
-        assertEquals(FirebaseMessaging.getInstance().getToken().getResult(), server.state().courier(ANDREI).fcmToken);
     }
 }
