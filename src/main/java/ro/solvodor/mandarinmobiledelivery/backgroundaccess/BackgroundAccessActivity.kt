@@ -45,7 +45,8 @@ class BackgroundAccessActivity
                 i.data = Uri.fromParts("package", packageName, null)
                 startActivity(i)
             } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) {
-                ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.ACCESS_BACKGROUND_LOCATION), 44)
+                // Background location is granted only together with fine location.
+                ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION), 44)
             } else {
                 ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), 44)
             }

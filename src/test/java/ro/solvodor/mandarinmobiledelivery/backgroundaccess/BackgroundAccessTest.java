@@ -1,16 +1,19 @@
 package ro.solvodor.mandarinmobiledelivery.backgroundaccess;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.os.Build;
 import android.provider.Settings;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import ro.solvodor.mandarinmobiledelivery.AppTest;
 import ro.solvodor.mandarinmobiledelivery.R;
@@ -42,6 +45,16 @@ public class BackgroundAccessTest extends AppTest {
         Intent settings = shadowOf(activity).getNextStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
         assertEquals("package:" + app.getPackageName(), settings.getData().toString());
+        // Android 10 asks in place, for fine location together with background location
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.Q);
+        try {
+            activity.findViewById(R.id.background_access_yes).performClick();
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+        assertArrayEquals(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION},
+                shadowOf(activity).getLastRequestedPermission().requestedPermissions);
 
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_BACKGROUND_LOCATION);
         controller.pause().resume();
