@@ -193,9 +193,9 @@ class MainActivity : BaseMvpActivity<MainContract.View, MainContract.Presenter, 
     private fun setupNavigationHeader() {
         val loggedInUser = LoginActivity.getLoggedInUser(this)
         // A null name shows as "-", so firstName "Ion" with a null lastName gives the initials
-        // "I-".
-        val firstNameInitial = loggedInUser.firstName?.substring(0, 1) ?: "-"
-        val lastNameInitial = loggedInUser.lastName?.substring(0, 1) ?: "-"
+        // "I-"; an empty name gives no initial.
+        val firstNameInitial = loggedInUser.firstName?.take(1) ?: "-"
+        val lastNameInitial = loggedInUser.lastName?.take(1) ?: "-"
 
         //configure the user image builder
         val iconBuilder = TextDrawable.builder().beginConfig()

@@ -71,6 +71,10 @@ public class MainActivityTest extends AppTest {
         activity.sendBroadcast(new Intent(OrderListActivity.ACTION_RECEIVE_ORDER)); // a push reloads the order list
         waitUntil(() -> name.getText().toString().equals("Mihai Ionescu"));
         assertEquals("MI", initials(image));
+        server.state().courier(ANDREI).firstName = "";
+        activity.sendBroadcast(new Intent(OrderListActivity.ACTION_RECEIVE_ORDER));
+        waitUntil(() -> name.getText().toString().equals(" Ionescu"));
+        assertEquals("I", initials(image));
 
         Menu menu = ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu();
         NavController nav = Navigation.findNavController(activity, R.id.nav_host_fragment);
