@@ -22,7 +22,8 @@ interface MyOrdersContract {
 
     /**
      * Each position given to removeNotification or finishCommand comes back through
-     * onNotificationRemoved or onCommandFinished, so the view removes the right row.
+     * onNotificationRemoved (once the server removed it) or onCommandFinished, so the view removes
+     * the right row.
      */
     interface Presenter : BasePresenter<View?> {
         fun getMyOrders(request: IntervalRequest?)

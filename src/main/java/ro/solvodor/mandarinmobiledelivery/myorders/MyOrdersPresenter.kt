@@ -95,11 +95,17 @@ class MyOrdersPresenter : BasePresenterImpl<MyOrdersContract.View>(), MyOrdersCo
                         }
                     }
                 }
-        // Because errors become a null item, this also runs after a failed call, so
-        // onNotificationRemoved is called for position in both cases.
+        // Errors become a null item, already reported, so the row goes only when the server
+        // removed it.
         subscription = observable.subscribe {
             view.hideProgressBar()
-            view.onNotificationRemoved(position)
+            if (it != null) {
+                if (it.isSuccess()) {
+                    view.onNotificationRemoved(position)
+                } else {
+                    view.onError(it.getMessage())
+                }
+            }
         }
     }
 

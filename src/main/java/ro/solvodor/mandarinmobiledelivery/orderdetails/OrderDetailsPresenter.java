@@ -77,8 +77,8 @@ public class OrderDetailsPresenter extends BasePresenterImpl<OrderDetailsContrac
         }else {
             getView().showProgressBar();
 
-            // Same error handling as sendLocation. The subscriber reports removal for any item it
-            // receives.
+            // Same error handling as sendLocation. The subscriber reports removal only when the
+            // server answers with success.
             subscription = DataManager.getInstance().getOrderService().removeNotification(notificationRequest)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -102,7 +102,14 @@ public class OrderDetailsPresenter extends BasePresenterImpl<OrderDetailsContrac
                         @Override
                         public void call(BaseResponse baseResponse) {
                             getView().hideProgressBar();
-                            getView().onNotificationRemoved(position);
+                            // Null after a failed request, which is already reported.
+                            if (baseResponse != null) {
+                                if (baseResponse.isSuccess()) {
+                                    getView().onNotificationRemoved(position);
+                                } else {
+                                    getView().onError(baseResponse.getMessage());
+                                }
+                            }
                         }
                     });
         }

@@ -98,10 +98,16 @@ public class OrderListPresenter extends BasePresenterImpl<OrderListContract.View
                 .subscribe(new Action1<BaseResponse>() {
                     @Override
                     public void call(BaseResponse response) {
-                        // This also runs after a failed request with a null response, so the view
-                        // is told about the position whatever the outcome.
                         getView().hideProgressBar();
-                        getView().onNotificationRemoved(position);
+                        // A null response means the error handler has already reported the
+                        // failure.
+                        if (response != null) {
+                            if (response.isSuccess()) {
+                                getView().onNotificationRemoved(position);
+                            } else {
+                                getView().onError(response.getMessage());
+                            }
+                        }
                     }
                 });
     }

@@ -211,6 +211,10 @@ public class OrderDetailsTest extends AppTest {
         activity.findViewById(R.id.order_details_finish).performClick();
         confirm();
         assertEquals(timeout, dialogMessage());
+        activity.findViewById(R.id.order_details_delete).performClick();
+        confirm();
+        assertEquals(timeout, dialogMessage());
+        assertNull(lastBroadcast("OrderRemoved"));
         assertNull(server.state().order(101).takenBy);
         assertNull(server.state().order(101).completedBy);
         assertEquals("46.770", server.state().order(101).data.get("latitude"));

@@ -274,6 +274,7 @@ public class OrderListTest extends AppTest {
         longPress(0, DELETE);
         press(DialogInterface.BUTTON_POSITIVE);
         assertEquals(weak, dialogMessage());
+        assertEquals(3, rows().size());
         assertNull(server.state().order(101).takenBy);
         assertNull(server.state().order(101).completedBy);
         assertTrue(server.state().order(101).seenBy.isEmpty());
