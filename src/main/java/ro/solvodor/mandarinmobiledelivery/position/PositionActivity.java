@@ -85,6 +85,10 @@ public class PositionActivity extends BaseMvpActivity<PositionContract.View, Pos
         binding.positionSend.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // The map loads asynchronously; until it is ready there is no point to send.
+                if (map == null) {
+                    return;
+                }
                 // The camera target is the chosen point. It overwrites the device coordinates
                 // stored when the location arrived.
                 LatLng center = map.getCameraPosition().target;

@@ -18,6 +18,7 @@ import com.google.android.gms.maps.model.LatLng;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import ro.solvodor.mandarinmobiledelivery.AppTest;
@@ -33,7 +34,9 @@ public class PositionActivityTest extends AppTest {
         Intent intent = new Intent(app, PositionActivity.class)
                 .putExtra(PositionActivity.FLAG_ORDER, OrderDetailsTest.fetch(app, 102, false))
                 .putExtra(PositionActivity.FLAG_POSITION, 1);
-        activity[0] = Robolectric.buildActivity(PositionActivity.class, intent).setup().get();
+        ActivityController<PositionActivity> controller = Robolectric.buildActivity(PositionActivity.class, intent).create();
+        controller.get().findViewById(R.id.position_send).performClick(); // before the map is ready: nothing to send
+        activity[0] = controller.start().postCreate(null).resume().visible().get();
         GoogleMap[] map = new GoogleMap[1];
         ((SupportMapFragment) activity[0].getSupportFragmentManager().findFragmentById(R.id.position_map)).getMapAsync(m -> map[0] = m);
         idle();
