@@ -65,8 +65,8 @@ class PreparedOrdersFragment : BaseMvpFragment<PreparedOrdersContract.View, Prep
             presenter.readAll()
         }
         viewModel = BaseViewModel()
-        // Both receivers are released in onDestroy. Not exported, so only broadcasts from this app
-        // arrive.
+        // Both receivers are released in onDestroyView. Not exported, so only broadcasts from this
+        // app arrive.
         ContextCompat.registerReceiver(requireContext(), orderSeenReceiver, IntentFilter(ACTION_ORDER_SEEN), ContextCompat.RECEIVER_NOT_EXPORTED)
         ContextCompat.registerReceiver(requireContext(), orderRemovedReceiver, IntentFilter("ro.solvodor.mandarinmobiledelivery.orderlist.OrderListActivity.OrderRemoved"), ContextCompat.RECEIVER_NOT_EXPORTED)
         val request = BaseRequest()
@@ -76,8 +76,8 @@ class PreparedOrdersFragment : BaseMvpFragment<PreparedOrdersContract.View, Prep
         return binding.root
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         requireContext().unregisterReceiver(orderSeenReceiver)
         requireContext().unregisterReceiver(orderRemovedReceiver)
     }
@@ -92,6 +92,7 @@ class PreparedOrdersFragment : BaseMvpFragment<PreparedOrdersContract.View, Prep
         // setData.
         val orders = response?.getOrders()?.filter { it.isReady() }
         adapter.setData(orders)
+        hideProgressBar()
     }
 
     override fun onNotificationRemoved(position: Int) {

@@ -10,6 +10,7 @@ import android.database.Cursor;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
@@ -94,6 +95,20 @@ public class PreparedOrdersTest extends AppTest {
         waitUntil(() -> room().isEmpty());
         assertEquals(0, list.getAdapter().getItemCount());
         assertEquals(0, server.state().order(102).seenBy.size() + server.state().order(102).removedBy.size());
+    }
+
+    @Test
+    public void backToTheScreenEachRemovalTakesOneRow() throws Exception {
+        openPreparedOrders(0);
+        MyOrdersTest.open(activity, R.id.nav_my_orders);
+        Navigation.findNavController(activity, R.id.nav_host_fragment).popBackStack();
+        idle();
+        RecyclerView list = activity.findViewById(R.id.prepared_orders_list);
+        assertEquals(2, list.getAdapter().getItemCount());
+        activity.sendBroadcast(new Intent("ro.solvodor.mandarinmobiledelivery.orderlist.OrderListActivity.OrderRemoved")
+                .putExtra("ro.solvodor.mandarinmobiledelivery.orderlist.OrderListActivity.OrderPosition", 0));
+        idle();
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 
     @Test
