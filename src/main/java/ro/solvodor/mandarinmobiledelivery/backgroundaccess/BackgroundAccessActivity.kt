@@ -15,6 +15,7 @@ import ro.solvodor.mandarinmobiledelivery.base.BaseViewModel
 import ro.solvodor.mandarinmobiledelivery.databinding.ActivityBackgroundAccessBinding
 import ro.solvodor.mandarinmobiledelivery.datakit.rest.response.Order
 import ro.solvodor.mandarinmobiledelivery.main.MainActivity
+import ro.solvodor.mandarinmobiledelivery.orderlist.OrderListActivity
 
 /**
  * Screen that asks for location access. Once the needed permissions are held, it opens
@@ -53,8 +54,8 @@ class BackgroundAccessActivity
         }
 
         if (intent != null) {
-            if (intent.hasExtra("ro.solvodor.mandarinmobiledelivery.orderlist.OrderListActivity.NotificationOrder")) {
-                order = intent.getSerializableExtra("ro.solvodor.mandarinmobiledelivery.orderlist.OrderListActivity.NotificationOrder") as Order
+            if (intent.hasExtra(OrderListActivity.FLAG_NOTIFICATION_ORDER)) {
+                order = intent.getSerializableExtra(OrderListActivity.FLAG_NOTIFICATION_ORDER) as Order
             }
         }
 
@@ -112,7 +113,7 @@ class BackgroundAccessActivity
         val intent = Intent(this, MainActivity::class.java)
         // The order extra and CLEAR_TOP are added only when an order was received.
         if (order != null) {
-            intent.putExtra("ro.solvodor.mandarinmobiledelivery.orderlist.OrderListActivity.NotificationOrder", order)
+            intent.putExtra(OrderListActivity.FLAG_NOTIFICATION_ORDER, order)
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         }
         startActivity(intent)

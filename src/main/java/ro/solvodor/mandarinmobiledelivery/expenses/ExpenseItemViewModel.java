@@ -48,13 +48,12 @@ public class ExpenseItemViewModel extends BaseItemVewModel<Expense> {
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();
                                 switch (which) {
-                                    // The editor screen must read these same extra keys. The
-                                    // expense is passed whole, so its type must be storable in an
-                                    // Intent.
+                                    // The expense is passed whole, so its type must be storable
+                                    // in an Intent.
                                     case 0:
                                         Intent intent = new Intent(v.getContext(), NewExpenseActivity.class);
-                                        intent.putExtra("is_edit_mode", true);
-                                        intent.putExtra("expense-to-edit", getItem());
+                                        intent.putExtra(NewExpenseActivity.FLAG_IS_EDIT_MODE, true);
+                                        intent.putExtra(NewExpenseActivity.FLAG_EXPENSE_TO_EDIT, getItem());
                                         v.getContext().startActivity(intent);
                                         break;
                                     case 1:

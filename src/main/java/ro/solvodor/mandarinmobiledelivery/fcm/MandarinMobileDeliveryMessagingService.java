@@ -18,6 +18,7 @@ import ro.solvodor.mandarinmobiledelivery.datakit.persistance.OrderDatabase;
 import ro.solvodor.mandarinmobiledelivery.datakit.rest.request.SendFCMTokenRequest;
 import ro.solvodor.mandarinmobiledelivery.datakit.rest.response.Order;
 import ro.solvodor.mandarinmobiledelivery.login.LoginActivity;
+import ro.solvodor.mandarinmobiledelivery.orderlist.OrderListActivity;
 
 /**
  * Receives pushed orders and token refreshes. It also acts as the view for its own token-upload
@@ -72,12 +73,12 @@ public class MandarinMobileDeliveryMessagingService
                         .insertOrder(order);
             }
 
-            Intent intent = new Intent("ro.solvodor.mandarinmobiledelivery.orderlist.OrderListActivity.ReceiveOrder");
+            Intent intent = new Intent(OrderListActivity.ACTION_RECEIVE_ORDER);
             // Only this app's receivers get the order: it carries the customer's address and phone.
             intent.setPackage(getPackageName());
             // A ready order is sent without the extra, since it is already in the database.
             if (!order.isReady()) {
-                intent.putExtra("ro.solvodor.mandarinmobiledelivery.orderlist.OrderListActivity.NotificationOrder", order);
+                intent.putExtra(OrderListActivity.FLAG_NOTIFICATION_ORDER, order);
             }
             sendBroadcast(intent);
 

@@ -109,8 +109,8 @@ public class FinishedOrderItemViewModel extends BaseItemVewModel<Order> {
 
     public void openOrderDetails(Context context) {
         Intent intent = new Intent(context, OrderDetailsActivity.class);
-        intent.putExtra("ro.solvodor.mandarinmobiledelivery.orderdetails.OrderDetailsActivity.Order", getItem());
-        intent.putExtra("ro.solvodor.mandarinmobiledelivery.orderdetails.OrderDetailsActivity.IsFinished", true);
+        intent.putExtra(OrderDetailsActivity.FLAG_ORDER, getItem());
+        intent.putExtra(OrderDetailsActivity.FLAG_IS_FINISHED, true);
         context.startActivity(intent);
     }
 

@@ -31,6 +31,7 @@ import ro.solvodor.mandarinmobiledelivery.datakit.rest.request.SendFCMTokenReque
 import ro.solvodor.mandarinmobiledelivery.datakit.rest.response.LoginResponse;
 import ro.solvodor.mandarinmobiledelivery.datakit.rest.response.Order;
 import ro.solvodor.mandarinmobiledelivery.main.MainActivity;
+import ro.solvodor.mandarinmobiledelivery.orderlist.OrderListActivity;
 import ro.solvodor.mandarinmobiledelivery.utils.URLSpanNoUnderline;
 
 /**
@@ -303,7 +304,7 @@ public class LoginActivity extends BaseMvpNoBarActivity<LoginContract.View, Logi
         } else {
             Intent backgroundAccessIntent = new Intent(this, BackgroundAccessActivity.class);
             if (order != null) {
-                backgroundAccessIntent.putExtra("ro.solvodor.mandarinmobiledelivery.orderlist.OrderListActivity.NotificationOrder", order);
+                backgroundAccessIntent.putExtra(OrderListActivity.FLAG_NOTIFICATION_ORDER, order);
 
             }
             startActivity(backgroundAccessIntent);
@@ -330,7 +331,7 @@ public class LoginActivity extends BaseMvpNoBarActivity<LoginContract.View, Logi
     private void openMain() {
         Intent mainIntent = new Intent(this, MainActivity.class);
         if (order != null) {
-            mainIntent.putExtra("ro.solvodor.mandarinmobiledelivery.orderlist.OrderListActivity.NotificationOrder", order);
+            mainIntent.putExtra(OrderListActivity.FLAG_NOTIFICATION_ORDER, order);
             // CLEAR_TOP is added only for a notification, so activities above an existing
             // MainActivity are removed.
             mainIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -36,9 +36,8 @@ public class LoginViewModel extends BaseViewModel {
             if (DataManager.hasNetworkConnection(context)) {
                 SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
 
-                // Same key as LoginActivity.LOGGED_IN_EMAIL. It is written before the request, so
-                // it remains even when login fails.
-                editor.putString("ro.solvodor.mandarinmobiledelivery.login.LoginActivity.LoggedInEmail",loginRequest.getUsername());
+                // Written before the request, so it remains even when login fails.
+                editor.putString(LoginActivity.LOGGED_IN_EMAIL,loginRequest.getUsername());
 
                 editor.apply();
 

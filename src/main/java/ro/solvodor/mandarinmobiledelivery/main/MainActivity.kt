@@ -30,7 +30,9 @@ import ro.solvodor.mandarinmobiledelivery.datakit.rest.request.BaseRequest
 import ro.solvodor.mandarinmobiledelivery.datakit.rest.response.Order
 import ro.solvodor.mandarinmobiledelivery.login.LoginActivity
 import ro.solvodor.mandarinmobiledelivery.orderdetails.OrderDetailsActivity
+import ro.solvodor.mandarinmobiledelivery.orderlist.OrderListActivity
 import ro.solvodor.mandarinmobiledelivery.sendlocation.SendLocationForegroundService
+import ro.solvodor.mandarinmobiledelivery.utils.SHOULD_START_SERVICE
 
 const val ACTION_NAME_RECEIVED = "ro.solvodor.mandarinmobiledelivery.main.MainActivity.NameReceived"
 
@@ -61,11 +63,11 @@ class MainActivity : BaseMvpActivity<MainContract.View, MainContract.Presenter, 
 
         // A cold start from a notification also opens the order details, but it changes the drawer
         // destination only for ready orders.
-        if (intent != null && intent.hasExtra("ro.solvodor.mandarinmobiledelivery.orderlist.OrderListActivity.NotificationOrder")) {
-            val order = intent.getSerializableExtra("ro.solvodor.mandarinmobiledelivery.orderlist.OrderListActivity.NotificationOrder") as Order
+        if (intent != null && intent.hasExtra(OrderListActivity.FLAG_NOTIFICATION_ORDER)) {
+            val order = intent.getSerializableExtra(OrderListActivity.FLAG_NOTIFICATION_ORDER) as Order
             startActivity(
                 Intent(this, OrderDetailsActivity::class.java)
-                    .putExtra("ro.solvodor.mandarinmobiledelivery.orderdetails.OrderDetailsActivity.NotificationOrder", order)
+                    .putExtra(OrderDetailsActivity.FLAG_NOTIFICATION_ORDER, order)
             )
             if (order.isReady()) {
                 binding.navView.setCheckedItem(R.id.nav_prepared_orders)
@@ -96,11 +98,11 @@ class MainActivity : BaseMvpActivity<MainContract.View, MainContract.Presenter, 
             // A notification tap on an already running instance lands here: the order detail
             // screen opens on top, and the drawer switches to prepared or open orders to match the
             // order state.
-            if (intent.hasExtra("ro.solvodor.mandarinmobiledelivery.orderlist.OrderListActivity.NotificationOrder")) {
-                val order = intent.getSerializableExtra("ro.solvodor.mandarinmobiledelivery.orderlist.OrderListActivity.NotificationOrder") as Order
+            if (intent.hasExtra(OrderListActivity.FLAG_NOTIFICATION_ORDER)) {
+                val order = intent.getSerializableExtra(OrderListActivity.FLAG_NOTIFICATION_ORDER) as Order
                 startActivity(
                     Intent(this, OrderDetailsActivity::class.java)
-                        .putExtra("ro.solvodor.mandarinmobiledelivery.orderdetails.OrderDetailsActivity.NotificationOrder", order)
+                        .putExtra(OrderDetailsActivity.FLAG_NOTIFICATION_ORDER, order)
                 )
                 if (order.isReady()) {
                     binding.navView.setCheckedItem(R.id.nav_prepared_orders)
@@ -112,7 +114,7 @@ class MainActivity : BaseMvpActivity<MainContract.View, MainContract.Presenter, 
             }
         }
         // Sent on every new intent, whether or not it carried a notification order.
-        sendBroadcast(Intent("ro.solvodor.mandarinmobiledelivery.orderlist.OrderListActivity.OnNowInstance"))
+        sendBroadcast(Intent(OrderListActivity.ACTION_ON_NEW_INSTANCE))
     }
 
     override fun onBackPressed() {
@@ -155,7 +157,7 @@ class MainActivity : BaseMvpActivity<MainContract.View, MainContract.Presenter, 
         val editor = PreferenceManager.getDefaultSharedPreferences(this).edit()
         // Stored as false while the location service is stopped, so the stored flag matches the
         // service state.
-        editor.putBoolean("should-start-service", false)
+        editor.putBoolean(SHOULD_START_SERVICE, false)
         editor.apply()
 
         startActivity(Intent(this, LoginActivity::class.java))
@@ -220,7 +222,7 @@ class MainActivity : BaseMvpActivity<MainContract.View, MainContract.Presenter, 
 
         //set the subtitle in the action bar
         supportActionBar?.subtitle = PreferenceManager.getDefaultSharedPreferences(this)
-            .getString("ro.solvodor.mandarinmobiledelivery.login.LoginActivity.ClientTitle", getString(R.string.title_order_list))
+            .getString(LoginActivity.CLIENT_TITLE, getString(R.string.title_order_list))
     }
 
     private fun setupNavigationFooter() {

@@ -16,6 +16,7 @@ import ro.solvodor.mandarinmobiledelivery.datakit.rest.request.NotificationReque
 import ro.solvodor.mandarinmobiledelivery.datakit.rest.response.Order
 import ro.solvodor.mandarinmobiledelivery.login.LoginActivity
 import ro.solvodor.mandarinmobiledelivery.orderdetails.OrderDetailsActivity
+import ro.solvodor.mandarinmobiledelivery.orderlist.OrderListActivity
 
 /**
  * One row of the orders list. position drives the row striping, the seen broadcast, the detail
@@ -176,26 +177,25 @@ class MyOrderItemViewModel(
     fun openOrderDetails(context: Context, openMaps: Boolean) {
         if (!item.isSeen) {
             item.setSeen(true)
-            val seen = Intent("ro.solvodor.mandarinmobiledelivery.orderlist.OrderListActivity.OrderSeen")
+            val seen = Intent(OrderListActivity.ACTION_ORDER_SEEN)
             seen.putExtra(
-                "ro.solvodor.mandarinmobiledelivery.orderlist.OrderListActivity.OrderPosition",
+                OrderListActivity.FLAG_ORDER_POSITION,
                 position
             )
             context.sendBroadcast(seen)
         }
-        // These extra keys must match the ones OrderDetailsActivity reads. item goes in as an
-        // extra, so Order must be Parcelable or Serializable.
+        // item goes in as an extra, so Order must be Parcelable or Serializable.
         val intent = Intent(context, OrderDetailsActivity::class.java)
         intent.putExtra(
-            "ro.solvodor.mandarinmobiledelivery.orderdetails.OrderDetailsActivity.Order",
+            OrderDetailsActivity.FLAG_ORDER,
             item
         )
         intent.putExtra(
-            "ro.solvodor.mandarinmobiledelivery.orderdetails.OrderDetailsActivity.OpenMaps",
+            OrderDetailsActivity.FLAG_OPEN_MAPS,
             openMaps
         )
         intent.putExtra(
-            "ro.solvodor.mandarinmobiledelivery.orderdetails.OrderDetailsActivity.Position",
+            OrderDetailsActivity.FLAG_POSITION,
             position
         )
         context.startActivity(intent)

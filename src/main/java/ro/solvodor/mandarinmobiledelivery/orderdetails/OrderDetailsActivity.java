@@ -33,6 +33,7 @@ import ro.solvodor.mandarinmobiledelivery.datakit.rest.response.BaseResponse;
 import ro.solvodor.mandarinmobiledelivery.datakit.rest.response.Order;
 import ro.solvodor.mandarinmobiledelivery.datakit.rest.response.SendLocationResponse;
 import ro.solvodor.mandarinmobiledelivery.login.LoginActivity;
+import ro.solvodor.mandarinmobiledelivery.orderlist.OrderListActivity;
 
 /**
  * Detail screen for one order. Which actions are offered depends on whether the order is finished,
@@ -221,10 +222,10 @@ public class OrderDetailsActivity extends BaseMvpActivity<OrderDetailsContract.V
         viewModel.notifyPropertyChanged(1);
 
         // Tells the order list which row, by position, has new coordinates.
-        final Intent orderIntent = new Intent("ro.solvodor.mandarinmobiledelivery.orderlist.OrderListActivity.OrderLocationUpdated");
-        orderIntent.putExtra("ro.solvodor.mandarinmobiledelivery.orderlist.OrderListActivity.OrderPosition", viewModel.getPosition());
-        orderIntent.putExtra("ro.solvodor.mandarinmobiledelivery.orderlist.OrderListActivity.OrderLocationLat", viewModel.getLastLocation().getLatitude());
-        orderIntent.putExtra("ro.solvodor.mandarinmobiledelivery.orderlist.OrderListActivity.OrderLocationLong", viewModel.getLastLocation().getLongitude());
+        final Intent orderIntent = new Intent(OrderListActivity.ACTION_ORDER_LOCATION_UPDATED);
+        orderIntent.putExtra(OrderListActivity.FLAG_ORDER_POSITION, viewModel.getPosition());
+        orderIntent.putExtra(OrderListActivity.FLAG_ORDER_LOCATION_LAT, viewModel.getLastLocation().getLatitude());
+        orderIntent.putExtra(OrderListActivity.FLAG_ORDER_LOCATION_LONG, viewModel.getLastLocation().getLongitude());
 
         sendBroadcast(orderIntent);
 
@@ -246,8 +247,8 @@ public class OrderDetailsActivity extends BaseMvpActivity<OrderDetailsContract.V
      */
     @Override
     public void onNotificationRemoved(int position) {
-        final Intent intent = new Intent("ro.solvodor.mandarinmobiledelivery.orderlist.OrderListActivity.OrderRemoved");
-        intent.putExtra("ro.solvodor.mandarinmobiledelivery.orderlist.OrderListActivity.OrderPosition", position);
+        final Intent intent = new Intent(OrderListActivity.ACTION_ORDER_REMOVED);
+        intent.putExtra(OrderListActivity.FLAG_ORDER_POSITION, position);
         sendBroadcast(intent);
         onBackPressed();
     }
@@ -266,8 +267,8 @@ public class OrderDetailsActivity extends BaseMvpActivity<OrderDetailsContract.V
                     .setPositiveButton(R.string.ok, (dialog, which) -> {
                         dialog.dismiss();
 
-                        final Intent intent = new Intent("ro.solvodor.mandarinmobiledelivery.orderlist.OrderListActivity.OrderRemoved");
-                        intent.putExtra("ro.solvodor.mandarinmobiledelivery.orderlist.OrderListActivity.OrderPosition", finishedPosition);
+                        final Intent intent = new Intent(OrderListActivity.ACTION_ORDER_REMOVED);
+                        intent.putExtra(OrderListActivity.FLAG_ORDER_POSITION, finishedPosition);
                         sendBroadcast(intent);
 
                         onBackPressed();
@@ -298,8 +299,8 @@ public class OrderDetailsActivity extends BaseMvpActivity<OrderDetailsContract.V
                     .setCancelable(false)
                     .show();
 
-            final Intent intent = new Intent("ro.solvodor.mandarinmobiledelivery.orderlist.OrderListActivity.OrderAddedToMyOrders");
-            intent.putExtra("ro.solvodor.mandarinmobiledelivery.orderlist.OrderListActivity.OrderPosition", takenOverPosition);
+            final Intent intent = new Intent(OrderListActivity.ACTION_ORDER_ADDED_TO_MY_ORDERS);
+            intent.putExtra(OrderListActivity.FLAG_ORDER_POSITION, takenOverPosition);
             sendBroadcast(intent);
         } else {
             new AlertDialog.Builder(OrderDetailsActivity.this)

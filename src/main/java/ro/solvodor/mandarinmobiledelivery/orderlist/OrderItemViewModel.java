@@ -197,11 +197,9 @@ public class OrderItemViewModel extends BaseItemVewModel<Order> {
                                         // set on the shared Order object before broadcasting.
                                         if (!getItem().isSeen()) {
                                             getItem().setSeen(true);
-                                            // The action and extra key must match what the
-                                            // receiver registers. openOrderDetails sends the same
-                                            // pair.
-                                            Intent seenIntent = new Intent("ro.solvodor.mandarinmobiledelivery.orderlist.OrderListActivity.OrderSeen");
-                                            seenIntent.putExtra("ro.solvodor.mandarinmobiledelivery.orderlist.OrderListActivity.OrderPosition", position);
+                                            // openOrderDetails sends the same broadcast.
+                                            Intent seenIntent = new Intent(OrderListActivity.ACTION_ORDER_SEEN);
+                                            seenIntent.putExtra(OrderListActivity.FLAG_ORDER_POSITION, position);
                                             v.getContext().sendBroadcast(seenIntent);
                                         }
                                         break;
@@ -275,14 +273,14 @@ public class OrderItemViewModel extends BaseItemVewModel<Order> {
     public void openOrderDetails(final Context context, boolean openMaps) {
         if (!getItem().isSeen()) {
             getItem().setSeen(true);
-            Intent seenIntent = new Intent("ro.solvodor.mandarinmobiledelivery.orderlist.OrderListActivity.OrderSeen");
-            seenIntent.putExtra("ro.solvodor.mandarinmobiledelivery.orderlist.OrderListActivity.OrderPosition", position);
+            Intent seenIntent = new Intent(OrderListActivity.ACTION_ORDER_SEEN);
+            seenIntent.putExtra(OrderListActivity.FLAG_ORDER_POSITION, position);
             context.sendBroadcast(seenIntent);
         }
         Intent intent = new Intent(context, OrderDetailsActivity.class);
-        intent.putExtra("ro.solvodor.mandarinmobiledelivery.orderdetails.OrderDetailsActivity.Order", getItem());
-        intent.putExtra("ro.solvodor.mandarinmobiledelivery.orderdetails.OrderDetailsActivity.OpenMaps", openMaps);
-        intent.putExtra("ro.solvodor.mandarinmobiledelivery.orderdetails.OrderDetailsActivity.Position", position);
+        intent.putExtra(OrderDetailsActivity.FLAG_ORDER, getItem());
+        intent.putExtra(OrderDetailsActivity.FLAG_OPEN_MAPS, openMaps);
+        intent.putExtra(OrderDetailsActivity.FLAG_POSITION, position);
         context.startActivity(intent);
     }
 

@@ -32,6 +32,7 @@ import ro.solvodor.mandarinmobiledelivery.datakit.rest.response.OrderListRespons
 import ro.solvodor.mandarinmobiledelivery.login.LoginActivity;
 import ro.solvodor.mandarinmobiledelivery.main.MainActivityKt;
 import ro.solvodor.mandarinmobiledelivery.sendlocation.SendLocationForegroundService;
+import ro.solvodor.mandarinmobiledelivery.utils.PhoneBootReceiverKt;
 
 /**
  * Fragment that shows the order list and keeps it in sync through in-app broadcasts. The
@@ -41,8 +42,7 @@ public class OrderListActivity
         extends BaseMvpFragment<OrderListContract.View, OrderListContract.Presenter, OrderListViewModel>
         implements OrderListContract.View {
     /**
-     * These action and extra keys are shared with every sender and receiver of these broadcasts. A
-     * change here must be made on both sides.
+     * These action and extra keys are shared with every sender and receiver of these broadcasts.
      */
     public static final String ACTION_RECEIVE_ORDER = "ro.solvodor.mandarinmobiledelivery.orderlist.OrderListActivity.ReceiveOrder";
     public static final String ACTION_ORDER_SEEN = "ro.solvodor.mandarinmobiledelivery.orderlist.OrderListActivity.OrderSeen";
@@ -142,11 +142,10 @@ public class OrderListActivity
             super.hideProgressBar();
             return;
         }
-        // These keys carry the LoginActivity prefix and must match the keys its readers use.
         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(getContext()).edit();
-        editor.putString("ro.solvodor.mandarinmobiledelivery.login.LoginActivity.ClientTitle", response.getClientTitle());
-        editor.putString("ro.solvodor.mandarinmobiledelivery.login.LoginActivity.FirstName", response.getFirstName());
-        editor.putString("ro.solvodor.mandarinmobiledelivery.login.LoginActivity.LastName", response.getLastName());
+        editor.putString(LoginActivity.CLIENT_TITLE, response.getClientTitle());
+        editor.putString(LoginActivity.FIRST_NAME, response.getFirstName());
+        editor.putString(LoginActivity.LAST_NAME, response.getLastName());
         editor.apply();
         requireContext().sendBroadcast(new Intent(MainActivityKt.ACTION_NAME_RECEIVED));
         // Starts or stops the location service only when its running state differs from the
@@ -157,13 +156,13 @@ public class OrderListActivity
             serviceIntent.putExtra("inputExtra", "Location service running.");
             ContextCompat.startForegroundService(requireContext(), serviceIntent);
             SharedPreferences.Editor editor1 = PreferenceManager.getDefaultSharedPreferences(getContext()).edit();
-            editor1.putBoolean("should-start-service", true);
+            editor1.putBoolean(PhoneBootReceiverKt.SHOULD_START_SERVICE, true);
             editor1.apply();
         } else if (!response.isReportLocation() && isMyServiceRunning(SendLocationForegroundService.class)) {
             Intent serviceIntent = new Intent(requireContext(), SendLocationForegroundService.class);
             requireContext().stopService(serviceIntent);
             SharedPreferences.Editor editor1 = PreferenceManager.getDefaultSharedPreferences(getContext()).edit();
-            editor1.putBoolean("should-start-service", false);
+            editor1.putBoolean(PhoneBootReceiverKt.SHOULD_START_SERVICE, false);
             editor1.apply();
         }
         super.hideProgressBar();

@@ -23,6 +23,7 @@ import ro.solvodor.mandarinmobiledelivery.base.BaseMvpActivity;
 import ro.solvodor.mandarinmobiledelivery.databinding.ActivityPositionBinding;
 import ro.solvodor.mandarinmobiledelivery.datakit.rest.response.Order;
 import ro.solvodor.mandarinmobiledelivery.datakit.rest.response.SendLocationResponse;
+import ro.solvodor.mandarinmobiledelivery.orderlist.OrderListActivity;
 import ro.solvodor.mandarinmobiledelivery.utils.CenterZoomMapFragment;
 
 /**
@@ -128,12 +129,11 @@ public class PositionActivity extends BaseMvpActivity<PositionContract.View, Pos
     public void onLocationSent(SendLocationResponse response) {
 
         {   // Broadcast the results
-            // The action and extra keys must match what the order list receiver expects. The
-            // coordinates are the ones just sent.
-            Intent intent = new Intent("ro.solvodor.mandarinmobiledelivery.orderlist.OrderListActivity.OrderLocationUpdated");
-            intent.putExtra("ro.solvodor.mandarinmobiledelivery.orderlist.OrderListActivity.OrderPosition", position);
-            intent.putExtra("ro.solvodor.mandarinmobiledelivery.orderlist.OrderListActivity.OrderLocationLat", viewModel.getLatitude());
-            intent.putExtra("ro.solvodor.mandarinmobiledelivery.orderlist.OrderListActivity.OrderLocationLong", viewModel.getLongitude());
+            // The coordinates are the ones just sent.
+            Intent intent = new Intent(OrderListActivity.ACTION_ORDER_LOCATION_UPDATED);
+            intent.putExtra(OrderListActivity.FLAG_ORDER_POSITION, position);
+            intent.putExtra(OrderListActivity.FLAG_ORDER_LOCATION_LAT, viewModel.getLatitude());
+            intent.putExtra(OrderListActivity.FLAG_ORDER_LOCATION_LONG, viewModel.getLongitude());
             sendBroadcast(intent);
         }
 

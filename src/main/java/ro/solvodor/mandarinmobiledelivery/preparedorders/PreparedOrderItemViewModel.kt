@@ -113,11 +113,9 @@ class PreparedOrderItemViewModel(item: Order, private val position: Int, private
             }
         }
         val intent = Intent(context, OrderDetailsActivity::class.java)
-        // These extra keys are plain strings, so the details screen must read exactly the same
-        // ones.
-        intent.putExtra("ro.solvodor.mandarinmobiledelivery.orderdetails.OrderDetailsActivity.Order", item)
-        intent.putExtra("ro.solvodor.mandarinmobiledelivery.orderdetails.OrderDetailsActivity.OpenMaps", openMaps)
-        intent.putExtra("ro.solvodor.mandarinmobiledelivery.orderdetails.OrderDetailsActivity.Position", position)
+        intent.putExtra(OrderDetailsActivity.FLAG_ORDER, item)
+        intent.putExtra(OrderDetailsActivity.FLAG_OPEN_MAPS, openMaps)
+        intent.putExtra(OrderDetailsActivity.FLAG_POSITION, position)
         context.startActivity(intent)
     }
 

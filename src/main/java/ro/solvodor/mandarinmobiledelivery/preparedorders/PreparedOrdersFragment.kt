@@ -22,6 +22,7 @@ import ro.solvodor.mandarinmobiledelivery.datakit.persistance.OrderDatabase
 import ro.solvodor.mandarinmobiledelivery.datakit.rest.request.BaseRequest
 import ro.solvodor.mandarinmobiledelivery.datakit.rest.response.OrderListResponse
 import ro.solvodor.mandarinmobiledelivery.login.LoginActivity
+import ro.solvodor.mandarinmobiledelivery.orderlist.OrderListActivity
 
 /**
  * The item view model sends this action and extra, and the fragment receives them to mark a row as
@@ -45,7 +46,7 @@ class PreparedOrdersFragment : BaseMvpFragment<PreparedOrdersContract.View, Prep
         override fun onReceive(context: Context, intent: Intent) {
             // The position defaults to 0 when the extra is missing. The row leaves the adapter
             // first, then its order is deleted from the database in the background.
-            val order = adapter.removeOrder(intent.getIntExtra("ro.solvodor.mandarinmobiledelivery.orderlist.OrderListActivity.OrderPosition", 0))
+            val order = adapter.removeOrder(intent.getIntExtra(OrderListActivity.FLAG_ORDER_POSITION, 0))
             AsyncTask.execute {
                 OrderDatabase.getInstance(context).ordersDao().deleteOrder(order)
             }
@@ -68,7 +69,7 @@ class PreparedOrdersFragment : BaseMvpFragment<PreparedOrdersContract.View, Prep
         // Both receivers are released in onDestroyView. Not exported, so only broadcasts from this
         // app arrive.
         ContextCompat.registerReceiver(requireContext(), orderSeenReceiver, IntentFilter(ACTION_ORDER_SEEN), ContextCompat.RECEIVER_NOT_EXPORTED)
-        ContextCompat.registerReceiver(requireContext(), orderRemovedReceiver, IntentFilter("ro.solvodor.mandarinmobiledelivery.orderlist.OrderListActivity.OrderRemoved"), ContextCompat.RECEIVER_NOT_EXPORTED)
+        ContextCompat.registerReceiver(requireContext(), orderRemovedReceiver, IntentFilter(OrderListActivity.ACTION_ORDER_REMOVED), ContextCompat.RECEIVER_NOT_EXPORTED)
         val request = BaseRequest()
         request.setAction("get_order_list")
         request.setAuthToken(LoginActivity.getAuthToken(context))
