@@ -47,22 +47,22 @@ public class MandarinMobileDeliveryMessagingService
     public void onMessageReceived(RemoteMessage remoteMessage) {
         try {
             Order order = new Order();
-            order.setAddress((String) remoteMessage.getData().get("address"));
-            order.setLatitude((String) remoteMessage.getData().get("latitude"));
-            order.setLongitude((String) remoteMessage.getData().get("longitude"));
+            order.setAddress(remoteMessage.getData().get("address"));
+            order.setLatitude(remoteMessage.getData().get("latitude"));
+            order.setLongitude(remoteMessage.getData().get("longitude"));
             // notification_id and order_total must be numeric strings. If either is missing or
             // malformed, the call throws and the whole message is dropped.
-            order.setNotificationId(Long.valueOf((String) remoteMessage.getData().get("notification_id")));
-            order.setClientCustom((String) remoteMessage.getData().get("client_custom"));
-            order.setText((String) remoteMessage.getData().get("body"));
-            order.setHtmlText((String) remoteMessage.getData().get("body_formatted"));
-            order.setPhone((String) remoteMessage.getData().get("phone"));
-            order.setTitle((String) remoteMessage.getData().get("title"));
-            order.setDate((String) remoteMessage.getData().get("date"));
-            order.setOrderTotal(Double.valueOf((String) remoteMessage.getData().get("order_total")));
+            order.setNotificationId(Long.valueOf(remoteMessage.getData().get("notification_id")));
+            order.setClientCustom(remoteMessage.getData().get("client_custom"));
+            order.setText(remoteMessage.getData().get("body"));
+            order.setHtmlText(remoteMessage.getData().get("body_formatted"));
+            order.setPhone(remoteMessage.getData().get("phone"));
+            order.setTitle(remoteMessage.getData().get("title"));
+            order.setDate(remoteMessage.getData().get("date"));
+            order.setOrderTotal(Double.valueOf(remoteMessage.getData().get("order_total")));
             // parseBoolean is true only for "true" in any case, so an absent key gives false.
-            order.setReady(Boolean.parseBoolean((String) remoteMessage.getData().get("order_is_ready")));
-            order.setOrderIsOnline(Boolean.parseBoolean((String) remoteMessage.getData().get("order_is_online")));
+            order.setReady(Boolean.parseBoolean(remoteMessage.getData().get("order_is_ready")));
+            order.setOrderIsOnline(Boolean.parseBoolean(remoteMessage.getData().get("order_is_online")));
             order.setSeen(false);
 
             // Only ready orders are written to the database here. Other orders travel only inside

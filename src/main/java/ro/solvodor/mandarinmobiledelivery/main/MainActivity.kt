@@ -169,7 +169,7 @@ class MainActivity : BaseMvpActivity<MainContract.View, MainContract.Presenter, 
     private fun setupNavigation() {
         // The toolbar must be the support action bar before setupActionBarWithNavController binds
         // titles and the drawer toggle to it.
-        setSupportActionBar((binding.toolbar))
+        setSupportActionBar(binding.toolbar)
 
         val navController = findNavController(R.id.nav_host_fragment)
         // Each menu ID is treated as a top level destination

@@ -37,7 +37,7 @@ class MyOrdersActivity : BaseMvpFragment<MyOrdersContract.View?, MyOrdersContrac
     ): View {
         viewModel = BaseViewModel()
         val binding: ActivityMyOrdersBinding = DataBindingUtil.inflate(inflater, R.layout.activity_my_orders, container, false)
-        binding.viewModel = (viewModel as BaseViewModel?)!!
+        binding.viewModel = viewModel
         binding.myOrdersList.layoutManager = LinearLayoutManager(requireContext())
         // adapter is lateinit and is assigned in initPresenter. That must run before this line, or
         // the access throws.

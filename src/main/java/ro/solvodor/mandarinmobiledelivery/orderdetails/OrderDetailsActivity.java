@@ -24,6 +24,7 @@ import com.google.android.gms.location.LocationServices;
 import java.util.List;
 import java.util.Locale;
 
+import ro.solvodor.mandarinmobiledelivery.BR;
 import ro.solvodor.mandarinmobiledelivery.R;
 import ro.solvodor.mandarinmobiledelivery.base.BaseMvpActivity;
 import ro.solvodor.mandarinmobiledelivery.databinding.ActivityOrderDetailsBinding;
@@ -218,8 +219,8 @@ public class OrderDetailsActivity extends BaseMvpActivity<OrderDetailsContract.V
         order.setLongitude(String.valueOf(viewModel.getLastLocation().getLongitude()));
 
         // Tells data binding that these property ids changed so bound views re-read the order.
-        viewModel.notifyPropertyChanged(2);
-        viewModel.notifyPropertyChanged(1);
+        viewModel.notifyPropertyChanged(BR.order);
+        viewModel.notifyPropertyChanged(BR.locationText);
 
         // Tells the order list which row, by position, has new coordinates.
         final Intent orderIntent = new Intent(OrderListActivity.ACTION_ORDER_LOCATION_UPDATED);
