@@ -96,10 +96,10 @@ public class MandarinMobileDeliveryMessagingService
     }
 
     @Override
-    public void onNewToken(@NonNull String s) {
-        super.onNewToken(s);
+    public void onNewToken(@NonNull String newToken) {
+        super.onNewToken(newToken);
         // The token is kept so a retry from onFCMError resends the same value.
-        token = s;
+        token = newToken;
         sendRegistrationToServer();
     }
 

@@ -95,7 +95,7 @@ public class MapsActivity extends BaseActivity implements OnMapReadyCallback {
     public LatLng getLocationFromAddress(Context context, String strAddress) {
         Geocoder coder = new Geocoder(context);
         List<Address> address;
-        LatLng p1 = null;
+        LatLng latLng = null;
 
         try {
             // Up to 5 matches are requested, but only the first is used. An empty result throws
@@ -105,14 +105,11 @@ public class MapsActivity extends BaseActivity implements OnMapReadyCallback {
                 return null;
             }
             Address location = address.get(0);
-            location.getLatitude();
-            location.getLongitude();
-
-            p1 = new LatLng(location.getLatitude(), location.getLongitude());
+            latLng = new LatLng(location.getLatitude(), location.getLongitude());
         } catch (Exception ex) {
             ex.printStackTrace();
         }
 
-        return p1;
+        return latLng;
     }
 }

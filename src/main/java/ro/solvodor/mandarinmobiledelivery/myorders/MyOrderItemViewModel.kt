@@ -1,7 +1,6 @@
 package ro.solvodor.mandarinmobiledelivery.myorders
 
 import android.content.Context
-import android.content.DialogInterface
 import android.content.Intent
 import android.text.format.DateUtils
 import android.view.View
@@ -118,7 +117,7 @@ class MyOrderItemViewModel(
                                 AlertDialog.Builder(v.context)
                                     .setTitle(R.string.waring_title)
                                     .setMessage("Esti sigur ca vrei sa finalizezi comanda?")
-                                    .setPositiveButton(R.string.yes) { dialog12: DialogInterface, which12: Int ->
+                                    .setPositiveButton(R.string.yes) { _, _ ->
                                         dialog.dismiss()
                                         // The server identifies the order by notificationId.
                                         // position is only passed so the view can drop this row
@@ -129,7 +128,7 @@ class MyOrderItemViewModel(
                                         request.notificationId = item.notificationId
                                         presenter.finishCommand(request, position)
                                     }
-                                    .setNegativeButton(R.string.no) { dialog1: DialogInterface?, which1: Int -> dialog.dismiss() }
+                                    .setNegativeButton(R.string.no) { _, _ -> dialog.dismiss() }
                                     .show()
                             } else {
                                 showNoInternetDialog(v.context)
@@ -144,7 +143,7 @@ class MyOrderItemViewModel(
                                 AlertDialog.Builder(v.context)
                                     .setTitle(R.string.waring_title)
                                     .setMessage(R.string.remove_order_warning)
-                                    .setPositiveButton(R.string.yes) { dialog13: DialogInterface, which13: Int ->
+                                    .setPositiveButton(R.string.yes) { _, _ ->
                                         dialog.dismiss()
                                         val request = NotificationRequest()
                                         request.action = "remove_notification"
@@ -152,7 +151,7 @@ class MyOrderItemViewModel(
                                         request.notificationId = item.notificationId
                                         presenter.removeNotification(request, position)
                                     }
-                                    .setNegativeButton(R.string.no) { dialog14: DialogInterface?, which14: Int -> dialog.dismiss() }
+                                    .setNegativeButton(R.string.no) { _, _ -> dialog.dismiss() }
                                     .show()
                             } else {
                                 showNoInternetDialog(v.context)

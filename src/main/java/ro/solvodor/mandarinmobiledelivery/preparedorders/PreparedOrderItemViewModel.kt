@@ -37,13 +37,13 @@ class PreparedOrderItemViewModel(item: Order, private val position: Int, private
 
     fun getOnLongClickListener(): View.OnLongClickListener {
         return View.OnLongClickListener { view: View ->
-            val ss = arrayOf("Deschide comanda", "Deschide harta", "Marcheaza citita", "Sterge comanda")
+            val options = arrayOf("Deschide comanda", "Deschide harta", "Marcheaza citita", "Sterge comanda")
             AlertDialog.Builder(view.context)
                     .setTitle("Selecteaza actiunea dorita")
-                    .setItems(ss) { dialog, which ->
+                    .setItems(options) { dialog, which ->
                         dialog.dismiss()
-                        // which is the index into ss, so the order of the array must match these
-                        // branches.
+                        // which is the index into options, so the order of the array must match
+                        // these branches.
                         when (which) {
                             0 -> {
                                 openOrderDetails(view.context)

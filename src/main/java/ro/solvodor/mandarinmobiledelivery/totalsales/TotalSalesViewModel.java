@@ -151,14 +151,14 @@ public class TotalSalesViewModel extends BaseViewModel {
      * Only the minutes are always padded to two digits. The hour is padded only when it is zero.
      * Examples: (0,5) -> "00:05", (14,7) -> "14:07", (9,30) -> "9:30".
      */
-    private String formatTime(int hf, int mf) {
-        String time = hf + ":" + mf;
-        if (mf < 10 && hf == 0)
-            time = "0" + hf + ":0" + mf;
-        else if (hf == 0)
-            time = "0" + hf + ":" + mf;
-        else if (mf < 10)
-            time = hf + ":0" + mf;
+    private String formatTime(int hour, int minute) {
+        String time = hour + ":" + minute;
+        if (minute < 10 && hour == 0)
+            time = "0" + hour + ":0" + minute;
+        else if (hour == 0)
+            time = "0" + hour + ":" + minute;
+        else if (minute < 10)
+            time = hour + ":0" + minute;
         return time;
     }
 }
