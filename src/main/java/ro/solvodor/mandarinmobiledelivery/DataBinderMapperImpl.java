@@ -117,31 +117,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     static {
-        // Values are written as literals, not the LAYOUT_ constants, so renumbering a layout means
-        // editing this line, its constant and its switch case.
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_background_access, 1);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_bonus, 2);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_change_password, 3);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_expenses, 4);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_finished_order_list, 5);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_login, 6);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main, 7);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_my_orders, 8);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_new_expense, 9);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_order_details, 10);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_order_list, 11);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_position, 12);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_total_sales, 13);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_prepared_orders, 14);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_expense, 15);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_finished_order, 16);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_my_orders, 17);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order, 18);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_prepared_order, 19);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_total_sales, 20);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_background_access, LAYOUT_ACTIVITYBACKGROUNDACCESS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_bonus, LAYOUT_ACTIVITYBONUS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_change_password, LAYOUT_ACTIVITYCHANGEPASSWORD);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_expenses, LAYOUT_ACTIVITYEXPENSES);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_finished_order_list, LAYOUT_ACTIVITYFINISHEDORDERLIST);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_login, LAYOUT_ACTIVITYLOGIN);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_my_orders, LAYOUT_ACTIVITYMYORDERS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_new_expense, LAYOUT_ACTIVITYNEWEXPENSE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_order_details, LAYOUT_ACTIVITYORDERDETAILS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_order_list, LAYOUT_ACTIVITYORDERLIST);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_position, LAYOUT_ACTIVITYPOSITION);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_total_sales, LAYOUT_ACTIVITYTOTALSALES);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_prepared_orders, LAYOUT_FRAGMENTPREPAREDORDERS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_expense, LAYOUT_ITEMEXPENSE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_finished_order, LAYOUT_ITEMFINISHEDORDER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_my_orders, LAYOUT_ITEMMYORDERS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order, LAYOUT_ITEMORDER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_prepared_order, LAYOUT_ITEMPREPAREDORDER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_total_sales, LAYOUT_ITEMTOTALSALES);
     }
 
-    @Override // androidx.databinding.DataBinderMapper
+    @Override
     public ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View view, int layoutId) {
         // An unknown layout id reads as 0, so layouts outside this module return null instead of
         // reaching the tag check.
@@ -158,102 +156,102 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Each case accepts only its own tag string. A known layout id paired with a view from
         // another layout throws rather than building the wrong binding.
         switch (internalId) {
-            case 1:
+            case LAYOUT_ACTIVITYBACKGROUNDACCESS:
                 if ("layout/activity_background_access_0".equals(tag)) {
                     return new ActivityBackgroundAccessBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_background_access is invalid. Received: " + tag);
-            case 2:
+            case LAYOUT_ACTIVITYBONUS:
                 if ("layout/activity_bonus_0".equals(tag)) {
                     return new ActivityBonusBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_bonus is invalid. Received: " + tag);
-            case 3:
+            case LAYOUT_ACTIVITYCHANGEPASSWORD:
                 if ("layout/activity_change_password_0".equals(tag)) {
                     return new ActivityChangePasswordBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_change_password is invalid. Received: " + tag);
-            case 4:
+            case LAYOUT_ACTIVITYEXPENSES:
                 if ("layout/activity_expenses_0".equals(tag)) {
                     return new ActivityExpensesBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_expenses is invalid. Received: " + tag);
-            case 5:
+            case LAYOUT_ACTIVITYFINISHEDORDERLIST:
                 if ("layout/activity_finished_order_list_0".equals(tag)) {
                     return new ActivityFinishedOrderListBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_finished_order_list is invalid. Received: " + tag);
-            case 6:
+            case LAYOUT_ACTIVITYLOGIN:
                 if ("layout/activity_login_0".equals(tag)) {
                     return new ActivityLoginBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
-            case 7:
+            case LAYOUT_ACTIVITYMAIN:
                 if ("layout/activity_main_0".equals(tag)) {
                     return new ActivityMainBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
-            case 8:
+            case LAYOUT_ACTIVITYMYORDERS:
                 if ("layout/activity_my_orders_0".equals(tag)) {
                     return new ActivityMyOrdersBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_my_orders is invalid. Received: " + tag);
-            case 9:
+            case LAYOUT_ACTIVITYNEWEXPENSE:
                 if ("layout/activity_new_expense_0".equals(tag)) {
                     return new ActivityNewExpenseBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_new_expense is invalid. Received: " + tag);
-            case 10:
+            case LAYOUT_ACTIVITYORDERDETAILS:
                 if ("layout/activity_order_details_0".equals(tag)) {
                     return new ActivityOrderDetailsBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_order_details is invalid. Received: " + tag);
-            case 11:
+            case LAYOUT_ACTIVITYORDERLIST:
                 if ("layout/activity_order_list_0".equals(tag)) {
                     return new ActivityOrderListBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_order_list is invalid. Received: " + tag);
-            case 12:
+            case LAYOUT_ACTIVITYPOSITION:
                 if ("layout/activity_position_0".equals(tag)) {
                     return new ActivityPositionBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_position is invalid. Received: " + tag);
-            case 13:
+            case LAYOUT_ACTIVITYTOTALSALES:
                 if ("layout/activity_total_sales_0".equals(tag)) {
                     return new ActivityTotalSalesBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_total_sales is invalid. Received: " + tag);
-            case 14:
+            case LAYOUT_FRAGMENTPREPAREDORDERS:
                 if ("layout/fragment_prepared_orders_0".equals(tag)) {
                     return new FragmentPreparedOrdersBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_prepared_orders is invalid. Received: " + tag);
-            case 15:
+            case LAYOUT_ITEMEXPENSE:
                 if ("layout/item_expense_0".equals(tag)) {
                     return new ItemExpenseBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for item_expense is invalid. Received: " + tag);
-            case 16:
+            case LAYOUT_ITEMFINISHEDORDER:
                 if ("layout/item_finished_order_0".equals(tag)) {
                     return new ItemFinishedOrderBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for item_finished_order is invalid. Received: " + tag);
-            case 17:
+            case LAYOUT_ITEMMYORDERS:
                 if ("layout/item_my_orders_0".equals(tag)) {
                     return new ItemMyOrdersBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for item_my_orders is invalid. Received: " + tag);
-            case 18:
+            case LAYOUT_ITEMORDER:
                 if ("layout/item_order_0".equals(tag)) {
                     return new ItemOrderBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for item_order is invalid. Received: " + tag);
-            case 19:
+            case LAYOUT_ITEMPREPAREDORDER:
                 if ("layout/item_prepared_order_0".equals(tag)) {
                     return new ItemPreparedOrderBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for item_prepared_order is invalid. Received: " + tag);
-            case 20:
+            case LAYOUT_ITEMTOTALSALES:
                 if ("layout/item_total_sales_0".equals(tag)) {
                     return new ItemTotalSalesBindingImpl(dataBindingComponent, view);
                 }
@@ -265,7 +263,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
     }
 
-    @Override // androidx.databinding.DataBinderMapper
+    @Override
     public ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View[] views, int layoutId) {
         // No layout here has several roots, so this never returns a binding. It gives null for
         // null or empty input, an unknown layout or a tagged first view, and throws only when a
@@ -276,7 +274,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
     }
 
-    @Override // androidx.databinding.DataBinderMapper
+    @Override
     public int getLayoutId(String tag) {
         Integer num;
         // Null and unknown tags both give 0, the same not-found value an unmapped layout id
@@ -287,13 +285,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return num.intValue();
     }
 
-    @Override // androidx.databinding.DataBinderMapper
+    @Override
     public String convertBrIdToString(int localId) {
         // Returns null for any id other than 0 to 4.
         return InnerBrLookup.sKeys.get(localId);
     }
 
-    @Override // androidx.databinding.DataBinderMapper
+    @Override
     public List<DataBinderMapper> collectDependencies() {
         // The list holds just the base adapters mapper, so capacity 1 fits its single entry.
         ArrayList<DataBinderMapper> arrayList = new ArrayList<>(1);

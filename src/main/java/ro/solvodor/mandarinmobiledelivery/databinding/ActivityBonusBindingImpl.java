@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import ro.solvodor.mandarinmobiledelivery.BR;
 import ro.solvodor.mandarinmobiledelivery.R;
 import ro.solvodor.mandarinmobiledelivery.bonus.BonusViewModel;
 
@@ -86,8 +87,7 @@ public class ActivityBonusBindingImpl extends ActivityBonusBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 4: id of the viewModel variable
-        if (4 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((BonusViewModel) variable);
         }
         else {
@@ -105,7 +105,7 @@ public class ActivityBonusBindingImpl extends ActivityBonusBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -118,14 +118,13 @@ public class ActivityBonusBindingImpl extends ActivityBonusBinding {
         return false;
     }
     private boolean onChangeViewModel(BonusViewModel ViewModel, int fieldId) {
-        // 0: all properties, 3: showProgress
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 3) {
+        else if (fieldId == BR.showProgress) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }

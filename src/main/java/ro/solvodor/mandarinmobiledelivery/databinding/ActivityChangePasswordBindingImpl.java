@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import ro.solvodor.mandarinmobiledelivery.BR;
+
 /**
  * The three password fields are bound both ways to the view model's fields, the button calls
  * submit and the progress bar follows showProgress.
@@ -124,8 +126,7 @@ public class ActivityChangePasswordBindingImpl extends ActivityChangePasswordBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 4: id of the viewModel variable
-        if (4 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ro.solvodor.mandarinmobiledelivery.chanegpassword.ChangePasswordViewModel) variable);
         }
         else {
@@ -141,7 +142,7 @@ public class ActivityChangePasswordBindingImpl extends ActivityChangePasswordBin
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -160,8 +161,8 @@ public class ActivityChangePasswordBindingImpl extends ActivityChangePasswordBin
         return false;
     }
     private boolean onChangeField(int fieldId, long flag) {
-        // An ObservableField reports its changes with id 0.
-        if (fieldId == 0) {
+        // An ObservableField reports its changes with BR._all.
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= flag;
             }
@@ -170,14 +171,13 @@ public class ActivityChangePasswordBindingImpl extends ActivityChangePasswordBin
         return false;
     }
     private boolean onChangeViewModel(ro.solvodor.mandarinmobiledelivery.chanegpassword.ChangePasswordViewModel ViewModel, int fieldId) {
-        // 0: all properties, 3: showProgress
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 3) {
+        else if (fieldId == BR.showProgress) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }

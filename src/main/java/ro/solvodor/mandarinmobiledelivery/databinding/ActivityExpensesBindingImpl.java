@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
+import ro.solvodor.mandarinmobiledelivery.BR;
 import ro.solvodor.mandarinmobiledelivery.R;
 import ro.solvodor.mandarinmobiledelivery.expenses.ExpensesViewModel;
 
@@ -86,8 +87,7 @@ public class ActivityExpensesBindingImpl extends ActivityExpensesBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 4: id of the viewModel variable
-        if (4 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ExpensesViewModel) variable);
         }
         else {
@@ -103,7 +103,7 @@ public class ActivityExpensesBindingImpl extends ActivityExpensesBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -116,14 +116,13 @@ public class ActivityExpensesBindingImpl extends ActivityExpensesBinding {
         return false;
     }
     private boolean onChangeViewModel(ExpensesViewModel ViewModel, int fieldId) {
-        // 0: all properties, 3: showProgress
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 3) {
+        else if (fieldId == BR.showProgress) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import ro.solvodor.mandarinmobiledelivery.BR;
 import ro.solvodor.mandarinmobiledelivery.R;
 
 /**
@@ -66,8 +67,7 @@ public class ActivityFinishedOrderListBindingImpl extends ActivityFinishedOrderL
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 4: viewModel
-        if (4 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ro.solvodor.mandarinmobiledelivery.finishedorderlist.FinishedOrderListViewModel) variable);
         }
         else {
@@ -83,7 +83,7 @@ public class ActivityFinishedOrderListBindingImpl extends ActivityFinishedOrderL
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -96,15 +96,13 @@ public class ActivityFinishedOrderListBindingImpl extends ActivityFinishedOrderL
         return false;
     }
     private boolean onChangeViewModel(ro.solvodor.mandarinmobiledelivery.finishedorderlist.FinishedOrderListViewModel ViewModel, int fieldId) {
-        // 0: all properties
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        // 3: showProgress
-        else if (fieldId == 3) {
+        else if (fieldId == BR.showProgress) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import ro.solvodor.mandarinmobiledelivery.BR;
 import ro.solvodor.mandarinmobiledelivery.R;
 
 /**
@@ -137,8 +138,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements ro
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 4: id of the viewModel variable
-        if (4 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ro.solvodor.mandarinmobiledelivery.login.LoginViewModel) variable);
         }
         else {
@@ -154,7 +154,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements ro
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -167,14 +167,13 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements ro
         return false;
     }
     private boolean onChangeViewModel(ro.solvodor.mandarinmobiledelivery.login.LoginViewModel ViewModel, int fieldId) {
-        // 0: all properties, 3: showProgress
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 3) {
+        else if (fieldId == BR.showProgress) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

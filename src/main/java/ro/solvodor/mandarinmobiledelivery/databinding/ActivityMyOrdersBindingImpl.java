@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
+import ro.solvodor.mandarinmobiledelivery.BR;
 import ro.solvodor.mandarinmobiledelivery.R;
 import ro.solvodor.mandarinmobiledelivery.base.BaseViewModel;
 
@@ -83,8 +84,7 @@ public class ActivityMyOrdersBindingImpl extends ActivityMyOrdersBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 4: id of the viewModel variable
-        if (4 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((BaseViewModel) variable);
         }
         else {
@@ -100,7 +100,7 @@ public class ActivityMyOrdersBindingImpl extends ActivityMyOrdersBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -113,14 +113,13 @@ public class ActivityMyOrdersBindingImpl extends ActivityMyOrdersBinding {
         return false;
     }
     private boolean onChangeViewModel(BaseViewModel ViewModel, int fieldId) {
-        // 0: all properties, 3: showProgress
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 3) {
+        else if (fieldId == BR.showProgress) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import ro.solvodor.mandarinmobiledelivery.BR;
 import ro.solvodor.mandarinmobiledelivery.R;
 
 /**
@@ -80,8 +81,7 @@ public class ActivityNewExpenseBindingImpl extends ActivityNewExpenseBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 4: viewModel
-        if (4 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ro.solvodor.mandarinmobiledelivery.newexpense.NewExpensesViewModel) variable);
         }
         else {
@@ -97,7 +97,7 @@ public class ActivityNewExpenseBindingImpl extends ActivityNewExpenseBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -110,15 +110,13 @@ public class ActivityNewExpenseBindingImpl extends ActivityNewExpenseBinding  {
         return false;
     }
     private boolean onChangeViewModel(ro.solvodor.mandarinmobiledelivery.newexpense.NewExpensesViewModel ViewModel, int fieldId) {
-        // 0: all properties
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        // 3: showProgress
-        else if (fieldId == 3) {
+        else if (fieldId == BR.showProgress) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import ro.solvodor.mandarinmobiledelivery.BR;
 import ro.solvodor.mandarinmobiledelivery.R;
 
 /**
@@ -74,8 +75,7 @@ public class ActivityOrderListBindingImpl extends ActivityOrderListBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 4: viewModel
-        if (4 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ro.solvodor.mandarinmobiledelivery.orderlist.OrderListViewModel) variable);
         }
         else {
@@ -92,7 +92,7 @@ public class ActivityOrderListBindingImpl extends ActivityOrderListBinding  {
             // 0x1 passes both masks, so a new view model reapplies the adapter and showProgress.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -105,15 +105,13 @@ public class ActivityOrderListBindingImpl extends ActivityOrderListBinding  {
         return false;
     }
     private boolean onChangeViewModel(ro.solvodor.mandarinmobiledelivery.orderlist.OrderListViewModel ViewModel, int fieldId) {
-        // 0: all properties
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        // 3: showProgress
-        else if (fieldId == 3) {
+        else if (fieldId == BR.showProgress) {
             synchronized(this) {
                     // Only 0x2 is set, and 0x2 & 0x5 is 0, so the adapter is kept and only the
                     // refreshing state is updated.

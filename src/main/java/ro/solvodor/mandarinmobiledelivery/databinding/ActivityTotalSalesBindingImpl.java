@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import ro.solvodor.mandarinmobiledelivery.BR;
 import ro.solvodor.mandarinmobiledelivery.R;
 
 /**
@@ -118,9 +119,9 @@ public class ActivityTotalSalesBindingImpl extends ActivityTotalSalesBinding imp
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 4 is the viewModel variable id. Any other id returns false so the caller knows it was
+        // viewModel is the only variable. Any other id returns false so the caller knows it was
         // not handled.
-        if (4 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ro.solvodor.mandarinmobiledelivery.totalsales.TotalSalesViewModel) variable);
         }
         else {
@@ -139,7 +140,7 @@ public class ActivityTotalSalesBindingImpl extends ActivityTotalSalesBinding imp
             // Each text mask includes 0x10, so all four fields are reread from the new model.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -162,9 +163,9 @@ public class ActivityTotalSalesBindingImpl extends ActivityTotalSalesBinding imp
         return false;
     }
     private boolean onChangeViewModelHourFromField(androidx.databinding.ObservableField<java.lang.String> ViewModelHourFromField, int fieldId) {
-        // Only fieldId 0 marks the text stale. Any other id returns false and leaves the flags
+        // Only BR._all marks the text stale. Any other id returns false and leaves the flags
         // unchanged.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -173,7 +174,7 @@ public class ActivityTotalSalesBindingImpl extends ActivityTotalSalesBinding imp
         return false;
     }
     private boolean onChangeViewModelHourToField(androidx.databinding.ObservableField<java.lang.String> ViewModelHourToField, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -182,7 +183,7 @@ public class ActivityTotalSalesBindingImpl extends ActivityTotalSalesBinding imp
         return false;
     }
     private boolean onChangeViewModelDateFromField(androidx.databinding.ObservableField<java.lang.String> ViewModelDateFromField, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -191,7 +192,7 @@ public class ActivityTotalSalesBindingImpl extends ActivityTotalSalesBinding imp
         return false;
     }
     private boolean onChangeViewModelDateToField(androidx.databinding.ObservableField<java.lang.String> ViewModelDateToField, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -200,8 +201,8 @@ public class ActivityTotalSalesBindingImpl extends ActivityTotalSalesBinding imp
         return false;
     }
     private boolean onChangeViewModel(ro.solvodor.mandarinmobiledelivery.totalsales.TotalSalesViewModel ViewModel, int fieldId) {
-        // Only a notification with id 0 refreshes the texts. Other property ids are ignored here.
-        if (fieldId == 0) {
+        // Only a BR._all notification refreshes the texts. Other property ids are ignored here.
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

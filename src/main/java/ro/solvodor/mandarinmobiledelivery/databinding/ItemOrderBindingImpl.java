@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import ro.solvodor.mandarinmobiledelivery.BR;
 import ro.solvodor.mandarinmobiledelivery.R;
 
 /**
@@ -106,9 +107,9 @@ public class ItemOrderBindingImpl extends ItemOrderBinding implements ro.solvodo
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 4 is the only variable this layout accepts. Any other id returns false, so the caller
-        // can tell it was not applied.
-        if (4 == variableId) {
+        // viewModel is the only variable this layout accepts. Any other id returns false, so the
+        // caller can tell it was not applied.
+        if (BR.viewModel == variableId) {
             setViewModel((ro.solvodor.mandarinmobiledelivery.orderlist.OrderItemViewModel) variable);
         }
         else {
@@ -126,9 +127,8 @@ public class ItemOrderBindingImpl extends ItemOrderBinding implements ro.solvodo
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        // Uses the same id 4 as setVariable, so observers of this binding see the view model
-        // change.
-        notifyPropertyChanged(4);
+        // Uses the same id as setVariable, so observers of this binding see the view model change.
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import ro.solvodor.mandarinmobiledelivery.BR;
 import ro.solvodor.mandarinmobiledelivery.R;
 
 /**
@@ -92,8 +93,8 @@ public class ItemPreparedOrderBindingImpl extends ItemPreparedOrderBinding imple
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 4 is the only variable this layout accepts. Any other id returns false.
-        if (4 == variableId) {
+        // viewModel is the only variable this layout accepts. Any other id returns false.
+        if (BR.viewModel == variableId) {
             setViewModel((ro.solvodor.mandarinmobiledelivery.preparedorders.PreparedOrderItemViewModel) variable);
         }
         else {
@@ -111,7 +112,7 @@ public class ItemPreparedOrderBindingImpl extends ItemPreparedOrderBinding imple
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import ro.solvodor.mandarinmobiledelivery.BR;
 import ro.solvodor.mandarinmobiledelivery.R;
 
 /**
@@ -75,8 +76,7 @@ public class ItemTotalSalesBindingImpl extends ItemTotalSalesBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 4: id of the viewModel variable
-        if (4 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ro.solvodor.mandarinmobiledelivery.totalsales.TotalSalesItemViewModel) variable);
         }
         else {
@@ -92,7 +92,7 @@ public class ItemTotalSalesBindingImpl extends ItemTotalSalesBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -105,8 +105,7 @@ public class ItemTotalSalesBindingImpl extends ItemTotalSalesBinding {
         return false;
     }
     private boolean onChangeViewModel(ro.solvodor.mandarinmobiledelivery.totalsales.TotalSalesItemViewModel ViewModel, int fieldId) {
-        // 0: all properties
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

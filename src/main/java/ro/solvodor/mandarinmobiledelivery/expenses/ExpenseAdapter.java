@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 
+import ro.solvodor.mandarinmobiledelivery.BR;
 import ro.solvodor.mandarinmobiledelivery.R;
 import ro.solvodor.mandarinmobiledelivery.base.BaseAdapter;
 import ro.solvodor.mandarinmobiledelivery.databinding.ItemExpenseBinding;
@@ -28,7 +29,7 @@ public class ExpenseAdapter extends BaseAdapter<ItemExpenseBinding, Expense> {
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         // binding variable id of the item view model
-        holder.binding.setVariable(4,
+        holder.binding.setVariable(BR.viewModel,
                 new ExpenseItemViewModel(data.get(position), position, presenter));
     }
 

@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
+import ro.solvodor.mandarinmobiledelivery.BR;
 import ro.solvodor.mandarinmobiledelivery.base.BaseAdapter;
 import ro.solvodor.mandarinmobiledelivery.databinding.ItemFinishedOrderBinding;
 import ro.solvodor.mandarinmobiledelivery.datakit.rest.response.Order;
@@ -20,6 +21,6 @@ public class FinishedOrderListAdapter extends BaseAdapter<ItemFinishedOrderBindi
     public void onBindViewHolder(ViewHolder holder, int position) {
         // The row layout must declare the binding variable with id 4. Passing the position lets
         // rows alternate shading.
-        holder.binding.setVariable(4, new FinishedOrderItemViewModel(this.data.get(position), position));
+        holder.binding.setVariable(BR.viewModel, new FinishedOrderItemViewModel(this.data.get(position), position));
     }
 }

@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 
+import ro.solvodor.mandarinmobiledelivery.BR;
 import ro.solvodor.mandarinmobiledelivery.R;
 import ro.solvodor.mandarinmobiledelivery.base.BaseAdapter;
 import ro.solvodor.mandarinmobiledelivery.databinding.ItemMyOrdersBinding;
@@ -31,7 +32,7 @@ public class MyOrderAdapter extends BaseAdapter<ItemOrderBinding, Order> {
         // Sets the my-order flag on the shared Order object itself, before the view model reads
         // it.
         data.get(position).setMyOrder(true);
-        holder.binding.setVariable(4,
+        holder.binding.setVariable(BR.viewModel,
                 new MyOrderItemViewModel(data.get(position), position, presenter));
     }
 

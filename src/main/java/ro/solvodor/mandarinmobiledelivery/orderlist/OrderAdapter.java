@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 
+import ro.solvodor.mandarinmobiledelivery.BR;
 import ro.solvodor.mandarinmobiledelivery.R;
 import ro.solvodor.mandarinmobiledelivery.base.BaseAdapter;
 import ro.solvodor.mandarinmobiledelivery.databinding.ItemOrderBinding;
@@ -59,8 +60,7 @@ public class OrderAdapter extends BaseAdapter<ItemOrderBinding, Order> {
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        // 4 is the generated binding id of the item's view model variable
-        holder.binding.setVariable(4, new OrderItemViewModel(data.get(position), presenter, position));
+        holder.binding.setVariable(BR.viewModel, new OrderItemViewModel(data.get(position), presenter, position));
     }
 
 }

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 
 import androidx.databinding.DataBindingUtil
 
+import ro.solvodor.mandarinmobiledelivery.BR
 import ro.solvodor.mandarinmobiledelivery.R
 import ro.solvodor.mandarinmobiledelivery.base.BaseAdapter
 import ro.solvodor.mandarinmobiledelivery.databinding.ItemPreparedOrderBinding
@@ -43,7 +44,6 @@ class PreparedOrderAdapter : BaseAdapter<ItemPreparedOrderBinding, Order>() {
     }
 
     override fun onBindViewHolder(holder: BaseAdapter.ViewHolder<ItemPreparedOrderBinding>, position: Int) {
-        // 4 is the generated binding id of the item's view model variable
-        holder.binding.setVariable(4, PreparedOrderItemViewModel(data[position], position, presenter))
+        holder.binding.setVariable(BR.viewModel, PreparedOrderItemViewModel(data[position], position, presenter))
     }
 }

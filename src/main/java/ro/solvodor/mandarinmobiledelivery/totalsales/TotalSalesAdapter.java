@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 
+import ro.solvodor.mandarinmobiledelivery.BR;
 import ro.solvodor.mandarinmobiledelivery.R;
 import ro.solvodor.mandarinmobiledelivery.base.BaseAdapter;
 import ro.solvodor.mandarinmobiledelivery.databinding.ItemTotalSalesBinding;
@@ -28,8 +29,7 @@ public class TotalSalesAdapter extends BaseAdapter<ItemTotalSalesBinding, Paymen
 
     @Override
     public void onBindViewHolder(ViewHolder viewHolder, int position) {
-        // 4 is the generated binding id of the item's view model variable
-        viewHolder.binding.setVariable(4,
+        viewHolder.binding.setVariable(BR.viewModel,
                 new TotalSalesItemViewModel(data.get(position), position));
     }
 }
