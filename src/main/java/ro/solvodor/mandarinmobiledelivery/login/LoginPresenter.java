@@ -52,16 +52,16 @@ public class LoginPresenter extends BasePresenterImpl<LoginContract.View> implem
                 })
                 .subscribe(new Action1<LoginResponse>() {
                     @Override
-                    public void call(LoginResponse baseResponse) {
+                    public void call(LoginResponse loginResponse) {
                         getView().hideProgressBar();
 
                         // A null response means the error handler above has already informed the
                         // view.
-                        if (baseResponse != null) {
-                            if (baseResponse.isSuccess()) {
-                                getView().onLoginSuccess(baseResponse);
+                        if (loginResponse != null) {
+                            if (loginResponse.isSuccess()) {
+                                getView().onLoginSuccess(loginResponse);
                             } else {
-                                getView().onError(baseResponse.getMessage());
+                                getView().onError(loginResponse.getMessage());
                             }
                         }
                     }

@@ -19,6 +19,7 @@ import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.navigateUp
 import androidx.navigation.ui.setupActionBarWithNavController
 import androidx.navigation.ui.setupWithNavController
+import ro.solvodor.mandarinmobiledelivery.BuildConfig
 import ro.solvodor.mandarinmobiledelivery.R
 import ro.solvodor.mandarinmobiledelivery.base.BaseMvpActivity
 import ro.solvodor.mandarinmobiledelivery.base.BaseViewModel
@@ -226,7 +227,7 @@ class MainActivity : BaseMvpActivity<MainContract.View, MainContract.Presenter, 
     }
 
     private fun setupNavigationFooter() {
-        binding.mainVersion.text = "Folosesti versiunea: 4.0.16 (54)"
+        binding.mainVersion.text = "Folosesti versiunea: ${BuildConfig.VERSION_NAME} (${BuildConfig.VERSION_CODE})"
         binding.mainLogout.setOnClickListener {
             //show logout confirmation
             AlertDialog.Builder(this)

@@ -13,7 +13,7 @@ interface NewExpenseContract {
     interface Presenter extends BasePresenter<View> {
         void addNewExpense(ExpenseRequest request);
 
-        void modifyExpense(ExpenseRequest requests);
+        void modifyExpense(ExpenseRequest request);
     }
 
     interface View extends BaseView {
