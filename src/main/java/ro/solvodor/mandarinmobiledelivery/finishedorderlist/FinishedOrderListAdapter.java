@@ -19,7 +19,7 @@ public class FinishedOrderListAdapter extends BaseAdapter<ItemFinishedOrderBindi
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        // The row layout must declare the binding variable with id 4. Passing the position lets
+        // The row layout must declare the viewModel binding variable. Passing the position lets
         // rows alternate shading.
         holder.binding.setVariable(BR.viewModel, new FinishedOrderItemViewModel(this.data.get(position), position));
     }
